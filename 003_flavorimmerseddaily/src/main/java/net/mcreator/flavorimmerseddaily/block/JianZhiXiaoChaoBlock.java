@@ -1,0 +1,143 @@
+package net.mcreator.flavorimmerseddaily.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+/**
+ * Dish block with per-facing outline boxes in sixteenths and no collision. Its boxes match another
+ * dish block exactly, so changes to one may be meant for both.
+ */
+public class JianZhiXiaoChaoBlock extends Block {
+	public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
+
+	public JianZhiXiaoChaoBlock() {
+		// Hardness 1 and resistance 10. It is non-occluding and never a solid conductor, so
+		// adjacent faces stay drawn.
+		super(BlockBehaviour.Properties.m_284310_().m_280658_(NoteBlockInstrument.BASEDRUM).m_60918_(SoundType.f_56736_).m_60913_(1f, 10f).m_60955_()
+
+				.m_60924_((bs, br, bp) -> false));
+		// NORTH is the default until placement sets a facing.
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+	}
+
+	/**
+	 * Lets skylight pass down through the partial shape.
+	 */
+	@Override
+	public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
+		return true;
+	}
+
+	/**
+	 * Zero light blocking, consistent with the non-occluding setting.
+	 */
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		return 0;
+	}
+
+	/**
+	 * An empty collision shape means entities pass through. Selection still uses the outline.
+	 */
+	@Override
+	public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+		return Shapes.m_83040_();
+	}
+
+	/**
+	 * Four hand-rotated box sets share the 12×12, 1-high base plate. Any edit must be repeated in
+	 * every case to keep rotations matching.
+	 */
+	@Override
+	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+		VoxelShape shape;
+		switch (state.m_61143_(FACING)) {
+		case NORTH -> {
+
+
+				shape = Shapes.m_83124_(m_49796_(2, 0, 2, 14, 1, 14),
+					m_49796_(3, 1, 5, 5, 3, 10),
+					m_49796_(12, 1, 5, 14, 3, 10),
+					m_49796_(10, 1, 3, 12, 3, 8),
+					m_49796_(6, 1, 10, 11, 3, 12),
+					m_49796_(6, 1, 4, 8, 4, 10),
+					m_49796_(8, 1, 3, 10, 5, 9));
+		}
+		// The NORTH set turned a quarter turn. For example, the tallest box x 8..10, z 3..9
+		// becomes x 7..13, z 8..10.
+		case EAST -> {
+				shape = Shapes.m_83124_(m_49796_(2, 0, 2, 14, 1, 14),
+					m_49796_(6, 1, 3, 11, 3, 5),
+					m_49796_(6, 1, 12, 11, 3, 14),
+					m_49796_(8, 1, 10, 13, 3, 12),
+					m_49796_(4, 1, 6, 6, 3, 11),
+					m_49796_(6, 1, 6, 12, 4, 8),
+					m_49796_(7, 1, 8, 13, 5, 10));
+		}
+		case WEST -> {
+				shape = Shapes.m_83124_(m_49796_(2, 0, 2, 14, 1, 14),
+					m_49796_(5, 1, 11, 10, 3, 13),
+					m_49796_(5, 1, 2, 10, 3, 4),
+					m_49796_(3, 1, 4, 8, 3, 6),
+					m_49796_(10, 1, 5, 12, 3, 10),
+					m_49796_(4, 1, 8, 10, 4, 10),
+					m_49796_(3, 1, 6, 9, 5, 8));
+		}
+		// Covers SOUTH, the only remaining horizontal facing.
+		default -> {
+				shape = Shapes.m_83124_(m_49796_(2, 0, 2, 14, 1, 14),
+					m_49796_(11, 1, 6, 13, 3, 11),
+					m_49796_(2, 1, 6, 4, 3, 11),
+					m_49796_(4, 1, 8, 6, 3, 13),
+					m_49796_(5, 1, 4, 10, 3, 6),
+					m_49796_(8, 1, 6, 10, 4, 12),
+					m_49796_(6, 1, 7, 8, 5, 13));
+		}
+		}
+		return shape;
+	}
+
+	@Override
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.m_61104_(FACING);
+	}
+
+	/**
+	 * The front faces the placer, opposite to their horizontal look direction.
+	 */
+	@Override
+	public BlockState m_5573_(BlockPlaceContext context) {
+		return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+	}
+
+	/**
+	 * Only FACING is rotated, and the shape switch follows it.
+	 */
+	@Override
+	public BlockState m_6843_(BlockState state, Rotation rot) {
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
+	}
+
+	/**
+	 * The mirror is turned into a rotation of the facing.
+	 */
+	@Override
+	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
+	}
+}

@@ -1,0 +1,13 @@
+package net.mcreator.flavorimmerseddaily.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain item: 64 and COMMON, with no food data and no custom behaviour.
+ */
+public class NothingItem extends Item {
+	public NothingItem() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+	}
+}

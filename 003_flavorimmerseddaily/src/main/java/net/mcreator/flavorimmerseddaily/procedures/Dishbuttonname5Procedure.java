@@ -1,0 +1,29 @@
+package net.mcreator.flavorimmerseddaily.procedures;
+
+import net.mcreator.flavorimmerseddaily.network.FlavorImmersedDailyModVariables;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Returns the display name of the fifth dish on the player's page, or "" when the list has no
+ * entry there.
+ */
+public class Dishbuttonname5Procedure {
+	public static String execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return "";
+		double p = 0;
+		double i = 0;
+		String str = "";
+		// Pages hold ten dishes; page 1 gives p = 0, so this button reads index 5 of the list.
+		p = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES).playerpage * 10 - 10;
+		i = 5;
+		str = FlavorImmersedDailyModVariables.MapVariables.get(world).dishlist;
+		String[] arr = str.split(",");
+		str = (arr.length > p + i ? arr[(int) (p + i)] : "");
+		return str.equals("") ? "" : new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(str.toLowerCase(java.util.Locale.ENGLISH)))).getDisplayName().getString();
+	}
+}

@@ -1,0 +1,37 @@
+package net.mcreator.flavorimmerseddaily.procedures;
+
+import java.util.Locale;
+
+import net.mcreator.flavorimmerseddaily.network.FlavorImmersedDailyModVariables;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Returns the display name of the seventh dish slot on the player's current page, or an empty
+ * string when the slot is past the end of the list.
+ */
+public class Dishbuttonname6Procedure {
+	public static String execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return "";
+		double playernumber = 0;
+		double dishnumber = 0;
+		String dishid = "";
+		// first dish index of the player's current page (10 dishes per page)
+		playernumber = (entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).playerpage * 10 - 10;
+		// Slot offset within the page; page 2 gives index 10 + 6 = 16 in the comma-separated dish
+		// list.
+		dishnumber = 6;
+		dishid = FlavorImmersedDailyModVariables.MapVariables.get(world).dishlist;
+		String[] sp = dishid.split(",");
+		// Bounds check keeps the index inside the split array; a page of 0 or below gives a
+		// negative index and would throw.
+		dishid = sp.length > (playernumber + dishnumber) ? sp[((int) (playernumber + dishnumber))] : "";
+		if (dishid.equals(""))
+			return "";
+		return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(dishid.toLowerCase(Locale.ENGLISH)))).getDisplayName().getString();
+	}
+}
