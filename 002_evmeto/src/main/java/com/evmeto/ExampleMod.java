@@ -5,6 +5,7 @@ import com.evmeto.item.DishItem;
 import com.evmeto.item.SteamboxItem;
 import com.evmeto.network.DishNamePayload;
 import com.evmeto.network.DishOpenPayload;
+import com.evmeto.recipe.CookingRecipeBatchLoader;
 import com.evmeto.recipe.ModRecipeTypes;
 import com.evmeto.registration.ModBlockEntities;
 import com.evmeto.registration.ModBlocks;
@@ -32,6 +33,8 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.attachment.AttachmentType;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -142,6 +145,8 @@ public class ExampleMod {
         ATTACHMENT_TYPES.register(modEventBus);
 
         modEventBus.addListener(this::addCreative);
+        // The @SubscribeEvent methods below (reload listeners, server start) listen on the game bus.
+        NeoForge.EVENT_BUS.register(this);
         // This is the COMMON config, so the same file applies on both client and server.
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
     }
@@ -240,9 +245,14 @@ public class ExampleMod {
     }
 
     /**
-     * This handler is only called if the instance is registered on the game event bus, and the
-     * constructor never does that.
+     * Runs on every data load, so the batch files fidworkblock:cooking_recipes/{appliance}.json
+     * load alongside the other data.
      */
+    @SubscribeEvent
+    public void onAddReloadListeners(AddReloadListenerEvent event) {
+        event.addListener(new CookingRecipeBatchLoader());
+    }
+
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
         LOGGER.info("FidworkBlock server starting");

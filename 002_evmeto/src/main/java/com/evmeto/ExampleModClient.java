@@ -9,6 +9,7 @@ import com.evmeto.client.MeatmincerRenderer;
 import com.evmeto.client.SqueezingmachineRenderer;
 import com.evmeto.client.SteamboxContentsTooltip;
 import com.evmeto.client.SteamboxRenderer;
+import com.evmeto.client.TeapotRenderer;
 import com.evmeto.client.WokRenderer;
 import com.evmeto.client.model.DishModelLoader;
 import com.evmeto.registration.ModBlockEntities;
@@ -70,6 +71,8 @@ public class ExampleModClient {
                 ModBlockEntities.FRYINGPAN.get(), FryingpanRenderer::new);
         event.registerBlockEntityRenderer(
                 ModBlockEntities.JAR.get(), JarRenderer::new);
+        event.registerBlockEntityRenderer(
+                ModBlockEntities.TEAPOT.get(), TeapotRenderer::new);
         event.registerBlockEntityRenderer(
                 ModBlockEntities.MEATMINCER.get(), MeatmincerRenderer::new);
     }

@@ -377,8 +377,8 @@ public class SteamboxBlock extends BaseEntityBlock {
             BlockPos layerPos = pos.above(i);
             BlockState layerState = level.getBlockState(layerPos);
             // 跳过已被移除或不在工作的层
-            if (!layerState.is(ModBlocks.STEAMBOX.get()) || !layerState.getValue(WORKING)) continue;
-            if (level.getBlockEntity(layerPos) instanceof SteamboxBlockEntity layerBe) {
+            if (!layerState.is(ModBlocks.STEAMBOX.get())) continue;
+            if (level.getBlockEntity(layerPos) instanceof SteamboxBlockEntity layerBe && layerBe.isWorking()) {
                 layerBe.setTotalProcessTime(maxTime);
             }
         }
@@ -388,9 +388,9 @@ public class SteamboxBlock extends BaseEntityBlock {
             BlockPos layerPos = pos.above(i);
             BlockState layerState = level.getBlockState(layerPos);
             // 重新设置仍在工作的层的方块状态
-            if (!layerState.is(ModBlocks.STEAMBOX.get()) || !layerState.getValue(WORKING)) continue;
-            // Rewrites WORKING true with flag 3 to push a block update for layers already marked
-            // working.
+            if (!(level.getBlockEntity(layerPos) instanceof SteamboxBlockEntity layerBe) || !layerBe.isWorking()) continue;
+            // Sets WORKING true with flag 3, so the shape, the click guards, the steam and the
+            // renderer see the layer as working.
             level.setBlock(layerPos, layerState.setValue(WORKING, true), 3);
         }
     }

@@ -134,7 +134,7 @@ public class ChoppingboardBlockEntity extends BlockEntity {
 
         List<RecipeHolder<?>> fdRecipes;
         try {
-            fdRecipes = ((ServerLevel) level).getRecipeManager().getAllRecipesFor(fdType);
+            fdRecipes = ((ServerLevel) level).getRecipeManager().getAllRecipesFor((RecipeType) fdType);
         } catch (Exception e) {
             return false;
         }

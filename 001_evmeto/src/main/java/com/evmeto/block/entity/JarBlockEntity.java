@@ -438,6 +438,7 @@ public class JarBlockEntity extends BlockEntity {
         tag.putInt("ProcessTick", processTick);
         tag.putInt("TotalProcessTime", totalProcessTime);
         tag.putInt("PendingResultTotal", pendingResultTotal);
+        tag.putBoolean("ProcessingDone", processingDone);
         if (!resultTemplate.isEmpty()) {
             tag.put("ResultTemplate", resultTemplate.saveOptional(registries));
         }
@@ -465,6 +466,7 @@ public class JarBlockEntity extends BlockEntity {
         // comparison stays valid.
         if (totalProcessTime <= 0) totalProcessTime = DEFAULT_PROCESS_TIME;
         pendingResultTotal = tag.getInt("PendingResultTotal");
+        processingDone = tag.getBoolean("ProcessingDone");
         if (tag.contains("ResultTemplate")) {
             resultTemplate = ItemStack.parseOptional(registries, tag.getCompound("ResultTemplate"));
         } else {

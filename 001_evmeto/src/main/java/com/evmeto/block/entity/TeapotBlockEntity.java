@@ -407,6 +407,7 @@ public class TeapotBlockEntity extends BlockEntity {
         tag.putInt("ProcessTick", processTick);
         tag.putInt("TotalProcessTime", totalProcessTime);
         tag.putInt("PendingResultTotal", pendingResultTotal);
+        tag.putBoolean("ProcessingDone", processingDone);
         if (!resultTemplate.isEmpty()) tag.put("ResultTemplate", resultTemplate.saveOptional(reg));
         ListTag renderList = new ListTag();
         for (ItemStack s : renderInputItems) {
@@ -429,6 +430,7 @@ public class TeapotBlockEntity extends BlockEntity {
         // once.
         if (totalProcessTime <= 0) totalProcessTime = DEFAULT_PROCESS_TIME;
         pendingResultTotal = tag.getInt("PendingResultTotal");
+        processingDone = tag.getBoolean("ProcessingDone");
         if (tag.contains("ResultTemplate")) {
             resultTemplate = ItemStack.parseOptional(reg, tag.getCompound("ResultTemplate"));
         } else {

@@ -336,6 +336,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
         tag.putInt("ProcessTick", processTick);
         tag.putInt("TotalProcessTime", totalProcessTime);
         tag.putInt("PendingResultTotal", pendingResultTotal);
+        tag.putBoolean("ProcessingDone", processingDone);
         if (!resultTemplate.isEmpty()) {
             tag.put("ResultTemplate", resultTemplate.saveOptional(reg));
         }
@@ -360,6 +361,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
         // The default stops that.
         if (totalProcessTime <= 0) totalProcessTime = DEFAULT_PROCESS_TIME;
         pendingResultTotal = tag.getInt("PendingResultTotal");
+        processingDone = tag.getBoolean("ProcessingDone");
         if (tag.contains("ResultTemplate")) {
             resultTemplate = ItemStack.parseOptional(reg, tag.getCompound("ResultTemplate"));
         } else {

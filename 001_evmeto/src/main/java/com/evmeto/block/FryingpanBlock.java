@@ -1,0 +1,157 @@
+package com.evmeto.block;
+
+import com.evmeto.block.entity.FryingpanBlockEntity;
+import com.evmeto.registration.ModBlockEntities;
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.phys.BlockHitResult;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Frying pan: cooking oil and a recipe ingredient go in, an empty hand collects the output or else
+ * starts frying (only on a dryer), and sneaking with an empty hand takes the ingredient, then the
+ * oil, back.
+ */
+public class FryingpanBlock extends BaseEntityBlock {
+
+    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+
+    public static final MapCodec<FryingpanBlock> CODEC = simpleCodec(FryingpanBlock::new);
+
+    public FryingpanBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+    }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    @Override
+    public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.MODEL;
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING);
+    }
+
+    @Nullable
+    @Override
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        return this.defaultBlockState()
+                .setValue(FACING, context.getHorizontalDirection().getOpposite());
+    }
+
+    @Override
+    public BlockState rotate(BlockState state, Rotation rotation) {
+        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+    }
+
+    @Override
+    public BlockState mirror(BlockState state, Mirror mirror) {
+        return state.rotate(mirror.getRotation(state.getValue(FACING)));
+    }
+
+    @Override
+    protected ItemInteractionResult useItemOn(ItemStack held, BlockState state, Level level,
+                                              BlockPos pos, Player player, InteractionHand hand,
+                                              BlockHitResult hit) {
+        if (held.isEmpty()) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        // Client: consume, the server decides (recipes are only known there)
+        if (level.isClientSide) return ItemInteractionResult.SUCCESS;
+
+        if (!(level.getBlockEntity(pos) instanceof FryingpanBlockEntity be)) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        }
+        // A copy goes in, so the pan never holds the player's own stack object.
+        ItemStack rest;
+        if (be.isOilItem(held)) {
+            rest = be.addOil(held.copy());
+        } else if (be.isRecipeIngredient(held)) {
+            rest = be.addIngredient(held.copy());
+        } else {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        }
+        if (!player.isCreative()) {
+            held.shrink(held.getCount() - rest.getCount());
+        }
+        return ItemInteractionResult.SUCCESS;
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level,
+                                               BlockPos pos, Player player, BlockHitResult hit) {
+        // Client: always return SUCCESS to let server handle
+        if (level.isClientSide) return InteractionResult.SUCCESS;
+
+        if (!(level.getBlockEntity(pos) instanceof FryingpanBlockEntity be)) {
+            return InteractionResult.PASS;
+        }
+        if (player.isShiftKeyDown()) {
+            // The ingredient comes back first, then the oil.
+            if (be.hasIngredient()) {
+                giveOrDrop(player, be.removeIngredient());
+            } else if (be.hasOil()) {
+                giveOrDrop(player, be.removeOil());
+            } else {
+                return InteractionResult.PASS;
+            }
+            return InteractionResult.SUCCESS;
+        }
+        if (be.hasOutput()) {
+            // collectOutput hands the result to the player and shows the oil left.
+            be.collectOutput(player);
+            return InteractionResult.SUCCESS;
+        }
+        // Refused off a dryer, without oil, or without a matching recipe.
+        return be.startFrying() ? InteractionResult.SUCCESS : InteractionResult.PASS;
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new FryingpanBlockEntity(pos, state);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        // Ticks only on the server; clients get state through block updates.
+        if (level.isClientSide) return null;
+        return createTickerHelper(type, ModBlockEntities.FRYINGPAN.get(),
+                (lvl, pos, st, be) -> FryingpanBlockEntity.serverTick(be));
+    }
+
+    private void giveOrDrop(Player player, ItemStack stack) {
+        // Inventory add may take part of the stack; only the rest is dropped.
+        if (!player.getInventory().add(stack)) {
+            player.drop(stack, false);
+        }
+    }
+}

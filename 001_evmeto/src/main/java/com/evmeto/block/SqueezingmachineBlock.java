@@ -1,0 +1,141 @@
+package com.evmeto.block;
+
+import com.evmeto.block.entity.SqueezingmachineBlockEntity;
+import com.evmeto.registration.ModBlockEntities;
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.phys.BlockHitResult;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Squeezing machine: a recipe item goes in, an empty hand collects the output or else starts the
+ * batches, and sneaking with an empty hand takes the input back.
+ */
+public class SqueezingmachineBlock extends BaseEntityBlock {
+
+    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+
+    public static final MapCodec<SqueezingmachineBlock> CODEC = simpleCodec(SqueezingmachineBlock::new);
+
+    public SqueezingmachineBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+    }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    @Override
+    public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.MODEL;
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING);
+    }
+
+    @Nullable
+    @Override
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        return this.defaultBlockState()
+                .setValue(FACING, context.getHorizontalDirection().getOpposite());
+    }
+
+    @Override
+    public BlockState rotate(BlockState state, Rotation rotation) {
+        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+    }
+
+    @Override
+    public BlockState mirror(BlockState state, Mirror mirror) {
+        return state.rotate(mirror.getRotation(state.getValue(FACING)));
+    }
+
+    @Override
+    protected ItemInteractionResult useItemOn(ItemStack held, BlockState state, Level level,
+                                              BlockPos pos, Player player, InteractionHand hand,
+                                              BlockHitResult hit) {
+        if (held.isEmpty()) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        // Client: consume, the server decides (recipes are only known there)
+        if (level.isClientSide) return ItemInteractionResult.SUCCESS;
+
+        if (level.getBlockEntity(pos) instanceof SqueezingmachineBlockEntity be && be.isRecipeItem(held)) {
+            // A copy goes in, so the machine never holds the player's own stack object.
+            ItemStack rest = be.addInput(held.copy());
+            if (!player.isCreative()) {
+                held.shrink(held.getCount() - rest.getCount());
+            }
+            return ItemInteractionResult.SUCCESS;
+        }
+        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level,
+                                               BlockPos pos, Player player, BlockHitResult hit) {
+        // Client: always return SUCCESS to let server handle
+        if (level.isClientSide) return InteractionResult.SUCCESS;
+
+        if (!(level.getBlockEntity(pos) instanceof SqueezingmachineBlockEntity be)) {
+            return InteractionResult.PASS;
+        }
+        if (player.isShiftKeyDown()) {
+            if (!be.hasInput()) return InteractionResult.PASS;
+            giveOrDrop(player, be.removeInput());
+            return InteractionResult.SUCCESS;
+        }
+        if (be.hasOutput()) {
+            giveOrDrop(player, be.collectOutput());
+            return InteractionResult.SUCCESS;
+        }
+        return be.startProcessing() ? InteractionResult.SUCCESS : InteractionResult.PASS;
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new SqueezingmachineBlockEntity(pos, state);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        // Ticks only on the server; clients get state through block updates.
+        if (level.isClientSide) return null;
+        return createTickerHelper(type, ModBlockEntities.SQUEEZINGMACHINE.get(),
+                (lvl, pos, st, be) -> SqueezingmachineBlockEntity.serverTick(be));
+    }
+
+    private void giveOrDrop(Player player, ItemStack stack) {
+        // Inventory add may take part of the stack; only the rest is dropped.
+        if (!player.getInventory().add(stack)) {
+            player.drop(stack, false);
+        }
+    }
+}

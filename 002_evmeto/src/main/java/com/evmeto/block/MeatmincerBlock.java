@@ -1,0 +1,168 @@
+package com.evmeto.block;
+
+import com.evmeto.block.entity.MeatmincerBlockEntity;
+import com.evmeto.registration.ModBlockEntities;
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.phys.BlockHitResult;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Meat mincer: an item fills the input slot, the mincer cover seals an input that makes a recipe
+ * and starts it, and an empty hand collects the output, else unseals a sealed mincer, else takes
+ * the input back.
+ */
+public class MeatmincerBlock extends BaseEntityBlock {
+
+    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+
+    // The sealing item, the same one the block entity hands back on unseal
+    private static final ResourceLocation COVER_ID =
+            ResourceLocation.fromNamespaceAndPath("flavor_immersed_daily", "mincer_cover");
+
+    public static final MapCodec<MeatmincerBlock> CODEC = simpleCodec(MeatmincerBlock::new);
+
+    public MeatmincerBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+    }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    @Override
+    public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.MODEL;
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING);
+    }
+
+    @Nullable
+    @Override
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        return this.defaultBlockState()
+                .setValue(FACING, context.getHorizontalDirection().getOpposite());
+    }
+
+    @Override
+    public BlockState rotate(BlockState state, Rotation rotation) {
+        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+    }
+
+    @Override
+    public BlockState mirror(BlockState state, Mirror mirror) {
+        return state.rotate(mirror.getRotation(state.getValue(FACING)));
+    }
+
+    @Override
+    protected ItemInteractionResult useItemOn(ItemStack held, BlockState state, Level level,
+                                              BlockPos pos, Player player, InteractionHand hand,
+                                              BlockHitResult hit) {
+        if (held.isEmpty()) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        // Client: consume, the server decides (recipes are only known there)
+        if (level.isClientSide) return ItemInteractionResult.SUCCESS;
+
+        if (!(level.getBlockEntity(pos) instanceof MeatmincerBlockEntity be)) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        }
+
+        if (isCover(held)) {
+            // Seals only an unsealed mincer whose input makes a recipe; the cover is used up.
+            if (be.isSealed() || !be.checkRecipe()) return ItemInteractionResult.FAIL;
+            if (!player.isCreative()) {
+                held.shrink(1);
+            }
+            be.seal();
+            return ItemInteractionResult.SUCCESS;
+        }
+
+        // A copy goes in, so the mincer never holds the player's own stack object; the rest
+        // stays in hand.
+        ItemStack rest = be.addItemToSlot(held.copy());
+        if (!player.isCreative()) {
+            held.shrink(held.getCount() - rest.getCount());
+        }
+        return ItemInteractionResult.SUCCESS;
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level,
+                                               BlockPos pos, Player player, BlockHitResult hit) {
+        // Client: always return SUCCESS to let server handle
+        if (level.isClientSide) return InteractionResult.SUCCESS;
+
+        if (!(level.getBlockEntity(pos) instanceof MeatmincerBlockEntity be)) {
+            return InteractionResult.PASS;
+        }
+        if (be.hasOutput()) {
+            giveOrDrop(player, be.collectOutput());
+            return InteractionResult.SUCCESS;
+        }
+        if (be.isSealed()) {
+            // unseal hands the input, the output and the cover back itself.
+            be.unseal(player);
+            return InteractionResult.SUCCESS;
+        }
+        if (be.hasAnyInput()) {
+            giveOrDrop(player, be.removeInput());
+            return InteractionResult.SUCCESS;
+        }
+        return InteractionResult.PASS;
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new MeatmincerBlockEntity(pos, state);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        // Ticks only on the server; clients get state through block updates.
+        if (level.isClientSide) return null;
+        return createTickerHelper(type, ModBlockEntities.MEATMINCER.get(),
+                (lvl, pos, st, be) -> MeatmincerBlockEntity.serverTick(be));
+    }
+
+    @SuppressWarnings("deprecation")
+    private boolean isCover(ItemStack stack) {
+        return stack.getItem().builtInRegistryHolder().key().location().equals(COVER_ID);
+    }
+
+    private void giveOrDrop(Player player, ItemStack stack) {
+        // Inventory add may take part of the stack; only the rest is dropped.
+        if (!player.getInventory().add(stack)) {
+            player.drop(stack, false);
+        }
+    }
+}

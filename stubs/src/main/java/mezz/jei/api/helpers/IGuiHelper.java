@@ -1,0 +1,16 @@
+// Stand-in for JEI API 19: IGuiHelper, makes drawables for recipe categories.
+package mezz.jei.api.helpers;
+
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.gui.drawable.IDrawableBuilder;
+import mezz.jei.api.gui.drawable.IDrawableStatic;
+import mezz.jei.api.ingredients.IIngredientType;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IGuiHelper {
+    IDrawableStatic createDrawable(ResourceLocation resourceLocation, int u, int v, int width, int height);
+
+    <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient);
+
+    IDrawableBuilder drawableBuilder(ResourceLocation resourceLocation, int u, int v, int width, int height);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1: a float NBT value.
+package net.minecraft.nbt;
+
+public class FloatTag extends NumericTag {
+    private final float value;
+
+    private FloatTag(float value) { this.value = value; }
+
+    public static FloatTag valueOf(float value) { return new FloatTag(value); }
+
+    @Override public byte getId() { return TAG_FLOAT; }
+    @Override public Number getAsNumber() { return value; }
+    @Override public String toString() { return value + "f"; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1: a sound by id.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
+    @Override public String toString() { return location.toString(); }
+}

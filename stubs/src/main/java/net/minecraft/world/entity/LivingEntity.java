@@ -1,0 +1,72 @@
+// Stand-in for Minecraft 1.21.1: an entity with health, hands and item use.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+
+public abstract class LivingEntity extends Entity {
+    public float yBodyRot, yHeadRot;
+    private float health = 20;
+    private ItemStack mainHand = ItemStack.EMPTY, offHand = ItemStack.EMPTY;
+    protected ItemStack useItem = ItemStack.EMPTY;
+    protected int useItemRemaining;
+    private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+
+    protected LivingEntity(Level level) { super(level); }
+
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = health; }
+    public boolean isAlive() { return !isRemoved() && health > 0; }
+
+    @Override
+    public boolean hurt(DamageSource source, float amount) {
+        if (level().isClientSide || health <= 0) return false;
+        health -= amount;
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
+        return true;
+    }
+
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : offHand; }
+    public ItemStack getMainHandItem() { return mainHand; }
+    public ItemStack getOffhandItem() { return offHand; }
+
+    public void setItemInHand(InteractionHand hand, ItemStack stack) {
+        if (hand == InteractionHand.MAIN_HAND) mainHand = stack; else offHand = stack;
+    }
+
+    public void startUsingItem(InteractionHand hand) {
+        ItemStack stack = getItemInHand(hand);
+        if (!stack.isEmpty() && !isUsingItem()) {
+            useItem = stack;
+            useItemRemaining = stack.getUseDuration(this);
+            usedHand = hand;
+        }
+    }
+
+    public boolean isUsingItem() { return !useItem.isEmpty(); }
+    public ItemStack getUseItem() { return useItem; }
+    public int getUseItemRemainingTicks() { return useItemRemaining; }
+
+    public void stopUsingItem() {
+        useItem = ItemStack.EMPTY;
+        useItemRemaining = 0;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (isUsingItem()) {
+            if (getItemInHand(usedHand) != useItem) {
+                stopUsingItem();
+            } else if (--useItemRemaining <= 0) {
+                ItemStack result = useItem.finishUsingItem(level(), this);
+                if (result != useItem) setItemInHand(usedHand, result);
+                stopUsingItem();
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for NeoForge 21.1: lets the mods add to a creative tab's contents.
+package net.neoforged.neoforge.event;
+
+import java.util.List;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
+    private final CreativeModeTab tab;
+    private final ResourceKey<CreativeModeTab> tabKey;
+    private final CreativeModeTab.ItemDisplayParameters parameters;
+    private final List<ItemStack> entries;
+
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, CreativeModeTab.ItemDisplayParameters parameters, List<ItemStack> entries) {
+        this.tab = tab;
+        this.tabKey = tabKey;
+        this.parameters = parameters;
+        this.entries = entries;
+    }
+
+    public CreativeModeTab getTab() { return tab; }
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+    public CreativeModeTab.ItemDisplayParameters getParameters() { return parameters; }
+
+    @Override public void accept(ItemStack stack, CreativeModeTab.TabVisibility visibility) { entries.add(stack); }
+
+    public void insertFirst(ItemStack stack, CreativeModeTab.TabVisibility visibility) { entries.add(0, stack); }
+
+    public void insertAfter(ItemStack existing, ItemStack stack, CreativeModeTab.TabVisibility visibility) {
+        for (int i = 0; i < entries.size(); i++) {
+            if (ItemStack.isSameItemSameComponents(entries.get(i), existing)) {
+                entries.add(i + 1, stack);
+                return;
+            }
+        }
+        entries.add(stack);
+    }
+}
