@@ -170,6 +170,7 @@ public final class Game {
         reloadData();
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        settle();
 
         List<IModPlugin> plugins = new ArrayList<>();
         for (Class<?> c : scanClasses()) {
@@ -404,8 +405,9 @@ public final class Game {
         settle();
     }
 
-    /** What the server sent by now reaches the client: open menu contents and the player's inventory. */
-    private void settle() {
+    /** What was sent by now arrives: payloads in flight, open menu contents and the player's inventory. */
+    public void settle() {
+        Network.flush();
         player.containerMenu.broadcastChanges();
         localPlayer.getInventory().replaceWith(player.getInventory());
         localPlayer.getFoodData().setFoodLevel(player.getFoodData().getFoodLevel());

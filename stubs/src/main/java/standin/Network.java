@@ -60,28 +60,38 @@ public final class Network {
 
     public static List<ServerPlayer> serverPlayers() { return serverPlayer == null ? List.of() : List.of(serverPlayer); }
 
-    public static void sendToServer(CustomPacketPayload payload) { deliver(payload, PacketFlow.SERVERBOUND, serverPlayer); }
+    /** Payloads on their way: they arrive when the sending side's current work is done (see {@link #flush()}). */
+    private static final java.util.ArrayDeque<Runnable> IN_FLIGHT = new java.util.ArrayDeque<>();
+
+    public static void sendToServer(CustomPacketPayload payload) { IN_FLIGHT.add(send(payload, PacketFlow.SERVERBOUND, () -> serverPlayer)); }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
-        if (player == serverPlayer) deliver(payload, PacketFlow.CLIENTBOUND, localPlayer);
+        if (player == serverPlayer) IN_FLIGHT.add(send(payload, PacketFlow.CLIENTBOUND, () -> localPlayer));
     }
 
+    /** Delivers every payload in flight, and those their handlers send, in order. */
+    public static void flush() {
+        while (!IN_FLIGHT.isEmpty()) IN_FLIGHT.poll().run();
+    }
+
+    /** Encodes the payload now (as it is sent) and decodes and handles it when it arrives. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void deliver(CustomPacketPayload payload, PacketFlow flow, Player receiver) {
+    private static Runnable send(CustomPacketPayload payload, PacketFlow flow, java.util.function.Supplier<Player> receiver) {
         ResourceLocation id = payload.type().id();
         Registration r = PAYLOADS.get(id);
         if (r == null) throw new IllegalStateException("Unregistered payload " + id);
         if (r.flow() != null && r.flow() != flow) throw new IllegalStateException("Payload " + id + " may not be sent " + flow);
-        if (receiver == null) return;
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), RegistryAccess.BUILT_IN);
         ((StreamCodec) r.codec()).encode(buf, payload);
-        CustomPacketPayload received = (CustomPacketPayload) ((StreamCodec) r.codec()).decode(buf);
-        LOG.add((flow == PacketFlow.SERVERBOUND ? "to_server " : "to_client ") + id);
-        ((IPayloadHandler) r.handler()).handle(received, new IPayloadContext() {
-            @Override public Player player() { return receiver; }
-            @Override public PacketFlow flow() { return flow; }
-            @Override public Connection connection() { return CONNECTION; }
-        });
+        return () -> {
+            CustomPacketPayload received = (CustomPacketPayload) ((StreamCodec) r.codec()).decode(buf);
+            LOG.add((flow == PacketFlow.SERVERBOUND ? "to_server " : "to_client ") + id);
+            ((IPayloadHandler) r.handler()).handle(received, new IPayloadContext() {
+                @Override public Player player() { return receiver.get(); }
+                @Override public PacketFlow flow() { return flow; }
+                @Override public Connection connection() { return CONNECTION; }
+            });
+        };
     }
 
     /** The server opened a menu: the client builds its own from the network data, opens its screen, and follows the server menu's changes. */
