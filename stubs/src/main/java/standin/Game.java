@@ -97,6 +97,7 @@ public final class Game {
     public final Minecraft minecraft = Minecraft.getInstance();
     public final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
     public JeiRuntime jei;
+    private final List<IModPlugin> jeiPlugins = new ArrayList<>();
     private final List<Path> datapacks;
 
     private Game(List<Path> datapacks) { this.datapacks = datapacks; }
@@ -172,11 +173,10 @@ public final class Game {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         settle();
 
-        List<IModPlugin> plugins = new ArrayList<>();
         for (Class<?> c : scanClasses()) {
-            if (c.isAnnotationPresent(JeiPlugin.class)) plugins.add((IModPlugin) newInstance(c));
+            if (c.isAnnotationPresent(JeiPlugin.class)) jeiPlugins.add((IModPlugin) newInstance(c));
         }
-        jei = JeiRuntime.run(plugins);
+        jei = JeiRuntime.run(jeiPlugins);
     }
 
     private static void construct(Class<?> c, IEventBus bus, ModContainer container) {
@@ -274,6 +274,8 @@ public final class Game {
         level.getRecipeManager().reload(resources, ProfilerFiller.EMPTY);
         for (PreparableReloadListener l : reloadListeners) l.reload(resources, ProfilerFiller.EMPTY);
         syncRecipesToClient();
+        // JEI rebuilds its registrations whenever the client receives recipes.
+        if (jei != null) jei = JeiRuntime.run(jeiPlugins);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -372,6 +374,9 @@ public final class Game {
         for (int i = 0; i < ticks; i++) {
             server.tick();
             clientLevel.tick();
+            // As Minecraft.tick does: blocks around the player show their animation (particles).
+            BlockPos at = localPlayer.blockPosition();
+            clientLevel.animateTick(at.getX(), at.getY(), at.getZ());
             settle();
         }
     }

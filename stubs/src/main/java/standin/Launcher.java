@@ -33,7 +33,9 @@ public final class Launcher {
             System.out.println("== creative tab " + id + ": " + String.join(", ", tab.getDisplayItems().stream().map(ItemStack::getItem).map(String::valueOf).toList()));
         }
         var recipes = game.level.getRecipeManager().getRecipes();
-        System.out.println("== recipes: " + recipes.size() + " loaded");
+        var byType = new java.util.TreeMap<String, Long>();
+        for (RecipeHolder<?> h : recipes) byType.merge(String.valueOf(h.value().getType()), 1L, Long::sum);
+        System.out.println("== recipes: " + recipes.size() + " loaded " + byType);
         for (RecipeHolder<?> h : recipes) System.out.println("  " + h.id() + " (" + h.value().getType() + ")");
         game.level.getRecipeManager().skipped.forEach((id, why) -> System.out.println("  skipped " + id + ": " + why));
         if (game.jei != null) game.jei.describe().forEach(line -> System.out.println("== jei " + line));

@@ -131,12 +131,10 @@ public abstract class AbstractCookingBlockEntity extends BlockEntity implements 
                 dirty = true;
             } else {
                 be.cookingProgress++;
-                // cookingTotalTime starts at 0 and is only set from the recipe after a finish, so
-                // the first cook completes on its first tick; the time of the recipe just cooked
-                // then becomes the target for the next one.
+                // The recipe being cooked sets the target, so each cook takes its own recipe's time.
+                be.cookingTotalTime = recipe.value().getCookingTime();
                 if (be.cookingProgress >= be.cookingTotalTime) {
                     be.cookingProgress = 0;
-                    be.cookingTotalTime = recipe.value().getCookingTime();
                     be.cookRecipe(recipe.value());
                     dirty = true;
                 }

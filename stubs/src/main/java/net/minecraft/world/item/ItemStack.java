@@ -43,7 +43,7 @@ public final class ItemStack {
 
     public static final Codec<ItemStack> CODEC = RecordCodecBuilder.<ItemStack>create(i -> i.group(
             ITEM_CODEC.fieldOf("id").forGetter(ItemStack::getItem),
-            Codec.intRange(1, 99).optionalFieldOf("count", 1).forGetter(ItemStack::getCount)
+            Codec.intRange(1, 99).fieldOf("count").orElse(1).forGetter(ItemStack::getCount)
     ).apply(i, (item, count) -> new ItemStack(item, count))).validate(s -> s.isEmpty() ? DataResult.error(() -> "Item must not be minecraft:air") : DataResult.success(s));
 
     @Nullable private final Item item;

@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import javax.annotation.Nullable;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
@@ -19,7 +20,7 @@ import net.minecraft.world.level.Level;
 import org.joml.Vector3f;
 
 public class ItemRenderer {
-    /** Stand-in only: one line per item drawn, e.g. "item ns:id count=1 FIXED at x=.. y=.. z=..". */
+    /** Stand-in only: one line per item drawn, e.g. "item ns:id count=1 FIXED at x=.. y=.. z=..", with " tint=rrggbb" while the shader colour is not white. */
     public final List<String> rendered = new ArrayList<>();
     private final BlockEntityWithoutLevelRenderer blockEntityRenderer;
 
@@ -40,6 +41,10 @@ public class ItemRenderer {
         Vector3f at = poseStack.last().pose().getTranslation(new Vector3f());
         String line = String.format(Locale.ROOT, "item %s count=%d %s at x=%.3f y=%.3f z=%.3f",
                 BuiltInRegistries.ITEM.getKey(stack.getItem()), stack.getCount(), displayContext, at.x, at.y, at.z);
+        float[] tint = RenderSystem.getShaderColor();
+        if (tint[0] != 1.0F || tint[1] != 1.0F || tint[2] != 1.0F) {
+            line += String.format(Locale.ROOT, " tint=%02x%02x%02x", Math.round(tint[0] * 255), Math.round(tint[1] * 255), Math.round(tint[2] * 255));
+        }
         this.rendered.add(line);
         if (bufferSource instanceof MultiBufferSource.BufferSource recording) {
             recording.drawn.add(line);
