@@ -229,11 +229,18 @@ public final class Game {
         }
     }
 
-    /** The mods' classes: every class file under the classpath's folders, outside the stand-in's packages. */
+    /** The mods' classes: every class file under the class loader's folders, outside the stand-in's packages. */
     private static List<Class<?>> scanClasses() {
         List<Class<?>> classes = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
-            Path root = Paths.get(entry);
+        List<Path> roots = new ArrayList<>();
+        try {
+            for (java.net.URL url : java.util.Collections.list(Game.class.getClassLoader().getResources(""))) {
+                if (url.getProtocol().equals("file")) roots.add(Paths.get(url.toURI()));
+            }
+        } catch (IOException | java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Path root : roots) {
             if (!Files.isDirectory(root) || root.endsWith("test-classes")) continue;
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path f : files.filter(p -> p.toString().endsWith(".class")).toList()) {
