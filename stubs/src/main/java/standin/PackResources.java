@@ -36,12 +36,9 @@ public final class PackResources implements ResourceManager {
         for (Path pack : datapacks) roots.add(pack.resolve("data"));
     }
 
-    public List<Path> roots() { return roots; }
-
     private static Resource resource(Path root, Path file) {
         return new Resource() {
             @Override public InputStream open() throws IOException { return Files.newInputStream(file); }
-            @Override public String sourcePackId() { return root.getParent().toString(); }
         };
     }
 

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public interface Codec<A> {
 
@@ -28,23 +27,6 @@ public interface Codec<A> {
     default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
         return encode(input, ops, ops.empty());
     }
-
-    PrimitiveCodec<Boolean> BOOL = new PrimitiveCodec<>() {
-        @Override
-        public <T> DataResult<Boolean> read(DynamicOps<T> ops, T input) {
-            return ops.getBooleanValue(input);
-        }
-
-        @Override
-        public <T> T write(DynamicOps<T> ops, Boolean value) {
-            return ops.createBoolean(value);
-        }
-
-        @Override
-        public String toString() {
-            return "Bool";
-        }
-    };
 
     PrimitiveCodec<Integer> INT = new PrimitiveCodec<>() {
         @Override
@@ -63,23 +45,6 @@ public interface Codec<A> {
         }
     };
 
-    PrimitiveCodec<Long> LONG = new PrimitiveCodec<>() {
-        @Override
-        public <T> DataResult<Long> read(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::longValue);
-        }
-
-        @Override
-        public <T> T write(DynamicOps<T> ops, Long value) {
-            return ops.createLong(value);
-        }
-
-        @Override
-        public String toString() {
-            return "Long";
-        }
-    };
-
     PrimitiveCodec<Float> FLOAT = new PrimitiveCodec<>() {
         @Override
         public <T> DataResult<Float> read(DynamicOps<T> ops, T input) {
@@ -94,23 +59,6 @@ public interface Codec<A> {
         @Override
         public String toString() {
             return "Float";
-        }
-    };
-
-    PrimitiveCodec<Double> DOUBLE = new PrimitiveCodec<>() {
-        @Override
-        public <T> DataResult<Double> read(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::doubleValue);
-        }
-
-        @Override
-        public <T> T write(DynamicOps<T> ops, Double value) {
-            return ops.createDouble(value);
-        }
-
-        @Override
-        public String toString() {
-            return "Double";
         }
     };
 
@@ -207,10 +155,6 @@ public interface Codec<A> {
 
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         return flatXmap(to, s -> DataResult.success(from.apply(s)));
-    }
-
-    default <S> Codec<S> flatComapMap(Function<? super A, ? extends S> to, Function<? super S, ? extends DataResult<? extends A>> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), from);
     }
 
     default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
@@ -310,62 +254,8 @@ public interface Codec<A> {
         };
     }
 
-    static <A> Codec<A> unit(A value) {
-        return unit(() -> value);
-    }
-
-    /** Reads any input as {@code value}; writes an empty map. */
-    static <A> Codec<A> unit(Supplier<A> value) {
-        Codec<A> map = MapCodec.unit(value).codec();
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return DataResult.success(Pair.of(value.get(), input));
-            }
-
-            @Override
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                return map.encode(input, ops, prefix);
-            }
-
-            @Override
-            public String toString() {
-                return "Unit";
-            }
-        };
-    }
-
     static Codec<Integer> intRange(int min, int max) {
         return INT.validate(v -> v >= min && v <= max
                 ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    static Codec<Float> floatRange(float min, float max) {
-        return FLOAT.validate(v -> v >= min && v <= max
-                ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    /** A codec built on first use (for codecs whose parts are not ready at class load). */
-    static <A> Codec<A> lazyInitialized(Supplier<Codec<A>> supplier) {
-        return new Codec<>() {
-            private Codec<A> codec;
-
-            private Codec<A> get() {
-                if (codec == null) {
-                    codec = supplier.get();
-                }
-                return codec;
-            }
-
-            @Override
-            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return get().decode(ops, input);
-            }
-
-            @Override
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                return get().encode(input, ops, prefix);
-            }
-        };
     }
 }

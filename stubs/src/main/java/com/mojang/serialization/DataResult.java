@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.function.UnaryOperator;
@@ -25,14 +24,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     Optional<Error<R>> error();
 
-    /** The value, or on error the partial value if any; the error message goes to {@code onError}. */
-    Optional<R> resultOrPartial(Consumer<String> onError);
-
-    default Optional<R> resultOrPartial() {
-        return resultOrPartial(message -> {
-        });
-    }
-
     <T> DataResult<T> map(Function<? super R, ? extends T> function);
 
     <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function);
@@ -41,10 +32,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     default boolean isSuccess() {
         return this instanceof Success;
-    }
-
-    default boolean isError() {
-        return this instanceof Error;
     }
 
     default <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
@@ -58,16 +45,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
         return getOrThrow(IllegalStateException::new);
     }
 
-    default DataResult<R> ifSuccess(Consumer<? super R> consumer) {
-        result().ifPresent(consumer);
-        return this;
-    }
-
-    default DataResult<R> ifError(Consumer<? super Error<R>> consumer) {
-        error().ifPresent(consumer);
-        return this;
-    }
-
     record Success<R>(R value) implements DataResult<R> {
         @Override
         public Optional<R> result() {
@@ -77,11 +54,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
         @Override
         public Optional<Error<R>> error() {
             return Optional.empty();
-        }
-
-        @Override
-        public Optional<R> resultOrPartial(Consumer<String> onError) {
-            return Optional.of(value);
         }
 
         @Override
@@ -118,12 +90,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
         @Override
         public Optional<Error<R>> error() {
             return Optional.of(this);
-        }
-
-        @Override
-        public Optional<R> resultOrPartial(Consumer<String> onError) {
-            onError.accept(message());
-            return partialValue;
         }
 
         @Override

@@ -18,14 +18,6 @@ public interface DynamicOps<T> {
 
     T createBoolean(boolean value);
 
-    default T createByte(byte value) {
-        return createNumeric(value);
-    }
-
-    default T createShort(short value) {
-        return createNumeric(value);
-    }
-
     default T createInt(int value) {
         return createNumeric(value);
     }
@@ -60,13 +52,6 @@ public interface DynamicOps<T> {
 
     /** The entries of a map value, in order; an error if the input is no map. */
     DataResult<Map<String, T>> getMap(T input);
-
-    default DataResult<T> get(T input, String key) {
-        return getMap(input).flatMap(map -> {
-            T value = map.get(key);
-            return value == null ? DataResult.error(() -> "No key " + key + " in " + input) : DataResult.success(value);
-        });
-    }
 
     /** Rebuilds {@code input} in another format. */
     <U> U convertTo(DynamicOps<U> outOps, T input);

@@ -71,10 +71,6 @@ public abstract class MapCodec<A> {
         };
     }
 
-    public MapCodec<A> validate(Function<A, DataResult<A>> check) {
-        return flatXmap(check, check);
-    }
-
     /** Reads {@code value} when this fails to read. */
     public MapCodec<A> orElse(A value) {
         MapCodec<A> self = this;
@@ -95,10 +91,6 @@ public abstract class MapCodec<A> {
                 return self + "[orElse " + value + "]";
             }
         };
-    }
-
-    public static <A> MapCodec<A> unit(A value) {
-        return unit(() -> value);
     }
 
     /** Reads no entry and gives {@code value}; writes no entry. */

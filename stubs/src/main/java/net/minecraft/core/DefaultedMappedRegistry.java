@@ -12,8 +12,6 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements Def
         this.defaultKey = ResourceLocation.parse(defaultKey);
     }
 
-    @Override public ResourceLocation getDefaultKey() { return defaultKey; }
-
     @Override public T get(ResourceLocation id) {
         T value = super.get(id);
         return value != null ? value : super.get(defaultKey);

@@ -11,9 +11,6 @@ public enum Direction {
     public int getStepX() { return stepX; }
     public int getStepY() { return stepY; }
     public int getStepZ() { return stepZ; }
-    public int get2DDataValue() { return data2d; }
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
-    public String getSerializedName() { return getName(); }
 
     public Direction getOpposite() {
         return switch (this) {
@@ -40,15 +37,5 @@ public enum Direction {
 
     public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
 
-    public static Direction byName(String name) {
-        for (Direction d : values()) if (d.getName().equals(name)) return d;
-        return null;
-    }
-
     public enum Axis { X, Y, Z }
-
-    public enum Plane {
-        HORIZONTAL;
-        public Direction[] faces() { return new Direction[] {NORTH, EAST, SOUTH, WEST}; }
-    }
 }

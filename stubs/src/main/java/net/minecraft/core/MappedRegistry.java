@@ -38,10 +38,6 @@ public class MappedRegistry<T> implements Registry<T> {
         return ref == null ? null : ref.key().location();
     }
 
-    @Override public Optional<ResourceKey<T>> getResourceKey(T value) {
-        return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key);
-    }
-
     @Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     @Override public Set<ResourceLocation> keySet() { return java.util.Collections.unmodifiableSet(byId.keySet()); }
     @Override public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
@@ -49,6 +45,4 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override public Iterator<T> iterator() {
         return byId.values().stream().map(Holder.Reference::value).iterator();
     }
-
-    public int size() { return byId.size(); }
 }

@@ -23,11 +23,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(new ArrayList<>(Arrays.asList((E[]) arr)), defaultValue);
     }
 
-    @SafeVarargs
-    public static <E> NonNullList<E> of(E defaultValue, E... values) {
-        return new NonNullList<>(new ArrayList<>(Arrays.asList(values)), defaultValue);
-    }
-
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E v) { return list.set(i, Objects.requireNonNull(v)); }
     @Override public void add(int i, E v) { list.add(i, Objects.requireNonNull(v)); }

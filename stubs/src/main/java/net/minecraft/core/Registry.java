@@ -3,8 +3,6 @@ package net.minecraft.core;
 
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -15,8 +13,6 @@ public interface Registry<T> extends Iterable<T> {
 
     ResourceLocation getKey(T value);
 
-    Optional<ResourceKey<T>> getResourceKey(T value);
-
     boolean containsKey(ResourceLocation id);
 
     Set<ResourceLocation> keySet();
@@ -25,14 +21,10 @@ public interface Registry<T> extends Iterable<T> {
 
     Holder.Reference<T> register(ResourceLocation id, T value);
 
-    default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
-
     default Holder<T> wrapAsHolder(T value) {
         ResourceLocation id = getKey(value);
         return id == null ? Holder.direct(value) : getHolder(id).orElseThrow();
     }
-
-    default Stream<T> stream() { return StreamSupport.stream(spliterator(), false); }
 
     static <T, V extends T> V register(Registry<T> registry, ResourceLocation id, V value) {
         registry.register(id, value);

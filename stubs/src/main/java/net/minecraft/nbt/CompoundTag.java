@@ -15,8 +15,6 @@ public class CompoundTag implements Tag {
     public Tag put(String key, Tag value) { return tags.put(key, value); }
     public void putInt(String key, int v) { tags.put(key, IntTag.valueOf(v)); }
     public void putByte(String key, byte v) { tags.put(key, ByteTag.valueOf(v)); }
-    public void putShort(String key, short v) { tags.put(key, ShortTag.valueOf(v)); }
-    public void putLong(String key, long v) { tags.put(key, LongTag.valueOf(v)); }
     public void putFloat(String key, float v) { tags.put(key, FloatTag.valueOf(v)); }
     public void putDouble(String key, double v) { tags.put(key, DoubleTag.valueOf(v)); }
     public void putBoolean(String key, boolean v) { tags.put(key, ByteTag.valueOf(v)); }
@@ -28,17 +26,13 @@ public class CompoundTag implements Tag {
         Tag t = tags.get(key);
         return t != null && (t.getId() == type || type == TAG_ANY_NUMERIC && t instanceof NumericTag);
     }
-    public byte getTagType(String key) { Tag t = tags.get(key); return t == null ? TAG_END : t.getId(); }
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public void remove(String key) { tags.remove(key); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public int size() { return tags.size(); }
 
     private NumericTag num(String key) { return tags.get(key) instanceof NumericTag n ? n : null; }
     public int getInt(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsInt(); }
     public byte getByte(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsByte(); }
-    public short getShort(String key) { NumericTag n = num(key); return n == null ? 0 : (short) n.getAsInt(); }
-    public long getLong(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsLong(); }
     public float getFloat(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsFloat(); }
     public double getDouble(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsDouble(); }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
@@ -47,15 +41,6 @@ public class CompoundTag implements Tag {
     public ListTag getList(String key, int elementType) {
         if (tags.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == elementType)) return l;
         return new ListTag();
-    }
-
-    public CompoundTag merge(CompoundTag other) {
-        for (String k : other.tags.keySet()) {
-            Tag t = other.tags.get(k);
-            if (t instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine) mine.merge(c);
-            else tags.put(k, t.copy());
-        }
-        return this;
     }
 
     @Override public CompoundTag copy() {

@@ -9,6 +9,4 @@ public class Connection {
     public final List<Component> disconnectReasons = new ArrayList<>();
 
     public void disconnect(Component reason) { disconnectReasons.add(reason); }
-
-    public boolean isConnected() { return disconnectReasons.isEmpty(); }
 }

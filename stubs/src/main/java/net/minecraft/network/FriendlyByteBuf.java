@@ -8,12 +8,10 @@ import io.netty.buffer.UnpooledByteBufAllocator;
 import io.netty.buffer.UnpooledHeapByteBuf;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.nbt.Tag;
-import net.minecraft.resources.ResourceLocation;
 
 public class FriendlyByteBuf extends UnpooledHeapByteBuf {
     /** Starts with a copy of the readable bytes of {@code source}. */
@@ -24,43 +22,6 @@ public class FriendlyByteBuf extends UnpooledHeapByteBuf {
 
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { writeLong(pos.asLong()); return this; }
     public BlockPos readBlockPos() { return BlockPos.of(readLong()); }
-
-    public FriendlyByteBuf writeVarInt(int value) {
-        while ((value & -128) != 0) {
-            writeByte(value & 127 | 128);
-            value >>>= 7;
-        }
-        writeByte(value);
-        return this;
-    }
-
-    public int readVarInt() {
-        int value = 0, shift = 0;
-        byte b;
-        do {
-            b = readByte();
-            value |= (b & 127) << shift;
-            shift += 7;
-        } while ((b & 128) != 0);
-        return value;
-    }
-
-    public FriendlyByteBuf writeUtf(String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        writeVarInt(bytes.length);
-        writeBytes(bytes);
-        return this;
-    }
-
-    public String readUtf() {
-        int n = readVarInt();
-        String s = toString(readerIndex(), n, StandardCharsets.UTF_8);
-        skipBytes(n);
-        return s;
-    }
-
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
-    public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readUtf()); }
 
     public FriendlyByteBuf writeNbt(Tag tag) {
         try {

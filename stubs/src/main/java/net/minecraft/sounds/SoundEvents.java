@@ -11,7 +11,6 @@ public final class SoundEvents {
     public static final SoundEvent LAVA_EXTINGUISH = register("block.lava.extinguish");
     public static final SoundEvent BREWING_STAND_BREW = register("block.brewing_stand.brew");
     public static final SoundEvent GENERIC_DRINK = register("entity.generic.drink");
-    public static final SoundEvent GENERIC_EAT = register("entity.generic.eat");
 
     private SoundEvents() {}
 

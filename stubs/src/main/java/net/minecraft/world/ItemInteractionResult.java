@@ -15,6 +15,4 @@ public enum ItemInteractionResult {
     }
 
     public boolean consumesAction() { return result().consumesAction(); }
-
-    public static ItemInteractionResult sidedSuccess(boolean client) { return client ? SUCCESS : CONSUME; }
 }

@@ -14,18 +14,9 @@ public class SimpleContainer implements Container {
         this.items = NonNullList.withSize(size, ItemStack.EMPTY);
     }
 
-    public SimpleContainer(ItemStack... items) {
-        this.size = items.length;
-        this.items = NonNullList.of(ItemStack.EMPTY, items);
-    }
-
     @Override
     public ItemStack getItem(int index) {
         return index >= 0 && index < this.items.size() ? this.items.get(index) : ItemStack.EMPTY;
-    }
-
-    public NonNullList<ItemStack> getItems() {
-        return this.items;
     }
 
     @Override

@@ -12,7 +12,5 @@ public class ModList {
 
     public boolean isLoaded(String modId) { return mods.contains(modId); }
 
-    public Set<String> getMods() { return mods; }
-
     public void add(String modId) { mods.add(modId); }
 }

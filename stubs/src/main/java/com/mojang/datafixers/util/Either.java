@@ -2,8 +2,6 @@
 package com.mojang.datafixers.util;
 
 import java.util.Objects;
-import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 public abstract class Either<L, R> {
@@ -18,45 +16,13 @@ public abstract class Either<L, R> {
         return new Right<>(value);
     }
 
-    public abstract Optional<L> left();
-
-    public abstract Optional<R> right();
-
     public abstract <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r);
-
-    public <T> Either<T, R> mapLeft(Function<? super L, ? extends T> f) {
-        return map(l -> left(f.apply(l)), Either::right);
-    }
-
-    public <T> Either<L, T> mapRight(Function<? super R, ? extends T> f) {
-        return map(Either::left, r -> right(f.apply(r)));
-    }
-
-    public Either<L, R> ifLeft(Consumer<? super L> consumer) {
-        left().ifPresent(consumer);
-        return this;
-    }
-
-    public Either<L, R> ifRight(Consumer<? super R> consumer) {
-        right().ifPresent(consumer);
-        return this;
-    }
 
     private static final class Left<L, R> extends Either<L, R> {
         private final L value;
 
         Left(L value) {
             this.value = value;
-        }
-
-        @Override
-        public Optional<L> left() {
-            return Optional.of(value);
-        }
-
-        @Override
-        public Optional<R> right() {
-            return Optional.empty();
         }
 
         @Override
@@ -85,16 +51,6 @@ public abstract class Either<L, R> {
 
         Right(R value) {
             this.value = value;
-        }
-
-        @Override
-        public Optional<L> left() {
-            return Optional.empty();
-        }
-
-        @Override
-        public Optional<R> right() {
-            return Optional.of(value);
         }
 
         @Override

@@ -11,13 +11,4 @@ public final class DataComponentMap {
 
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) values.get(type); }
-
-    public boolean has(DataComponentType<?> type) { return values.containsKey(type); }
-
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
-        T v = get(type);
-        return v != null ? v : fallback;
-    }
-
-    public Map<DataComponentType<?>, Object> asMap() { return values; }
 }

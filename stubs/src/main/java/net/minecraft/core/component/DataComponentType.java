@@ -15,7 +15,6 @@ public final class DataComponentType<T> {
         this.fromTag = fromTag;
     }
 
-    public String name() { return name; }
     public Tag write(Object value) { return toTag.apply(cast(value)); }
     public T read(Tag tag) { return fromTag.apply(tag); }
 

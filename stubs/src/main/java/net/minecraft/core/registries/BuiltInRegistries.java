@@ -9,7 +9,6 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.particles.ParticleType;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.inventory.MenuType;
@@ -39,10 +38,6 @@ public final class BuiltInRegistries {
     public static <T, R extends Registry<T>> R add(R registry) {
         REGISTRIES.put(registry.key().location(), registry);
         return registry;
-    }
-
-    public static Registry<?> lookup(ResourceKey<?> key) {
-        return REGISTRIES.get(key.location());
     }
 
     public static Map<ResourceLocation, Registry<?>> all() { return REGISTRIES; }

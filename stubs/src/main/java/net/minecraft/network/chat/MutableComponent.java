@@ -21,7 +21,6 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withColor(int color) { this.color = color; return this; }
-    public Integer getColor() { return color; }
     public String getKey() { return key; }
     public Object[] getArgs() { return args; }
 

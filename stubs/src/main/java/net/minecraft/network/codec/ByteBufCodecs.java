@@ -6,23 +6,11 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 
 public interface ByteBufCodecs {
-    StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
     StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
-    StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
-    StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
     StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of(ByteBufCodecs::writeString, ByteBufCodecs::readString);
-    StreamCodec<ByteBuf, CompoundTag> COMPOUND_TAG = StreamCodec.of(
-            (buf, tag) -> {
-                FriendlyByteBuf tmp = new FriendlyByteBuf(buf.alloc().buffer(0)).writeNbt(tag);
-                buf.writeInt(tmp.readableBytes());
-                buf.writeBytes(tmp);
-            },
-            buf -> new FriendlyByteBuf(buf.readBytes(buf.readInt())).readNbt());
 
     private static void writeString(ByteBuf buf, String s) {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1: the server's level. Block changes and block entity data are sent to the client's level.
 package net.minecraft.server.level;
 
-import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
@@ -21,11 +20,6 @@ public class ServerLevel extends Level {
 
     public MinecraftServer getServer() { return server; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
-
-    @Override
-    public List<ServerPlayer> players() {
-        return getEntities().stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList();
-    }
 
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(particle + " x" + count + " at " + x + "," + y + "," + z);

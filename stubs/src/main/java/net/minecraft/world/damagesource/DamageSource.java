@@ -14,6 +14,4 @@ public class DamageSource {
     }
 
     @Nullable public Entity getEntity() { return causingEntity; }
-    @Nullable public Entity getDirectEntity() { return causingEntity; }
-    public String getMsgId() { return type; }
 }

@@ -19,9 +19,6 @@ import net.neoforged.neoforge.attachment.IAttachmentHolder;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public abstract class Entity implements IAttachmentHolder {
-    private static int nextId = 1;
-
-    private final int id = nextId++;
     private Level level;
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.ZERO;
@@ -34,7 +31,6 @@ public abstract class Entity implements IAttachmentHolder {
 
     protected Entity(Level level) { this.level = level; }
 
-    public int getId() { return id; }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public RandomSource getRandom() { return random; }
@@ -44,20 +40,15 @@ public abstract class Entity implements IAttachmentHolder {
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public Vec3 position() { return new Vec3(x, y, z); }
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); this.yRot = yRot; this.xRot = xRot; }
     public double distanceToSqr(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
-    public double distanceToSqr(Entity e) { return distanceToSqr(e.x, e.y, e.z); }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public float getXRot() { return xRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
 
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
@@ -88,12 +79,6 @@ public abstract class Entity implements IAttachmentHolder {
     @Override
     @SuppressWarnings("unchecked")
     public <T> T setData(AttachmentType<T> type, T value) { return (T) attachments.put(type, value); }
-
-    @Override
-    public <T> T setData(Supplier<AttachmentType<T>> type, T value) { return setData(type.get(), value); }
-
-    @Override
-    public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         ListTag pos = new ListTag();

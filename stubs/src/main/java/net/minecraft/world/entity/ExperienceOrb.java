@@ -7,12 +7,9 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class ExperienceOrb extends Entity {
-    public final int value;
-
     public ExperienceOrb(Level level, double x, double y, double z, int value) {
         super(level);
         setPos(x, y, z);
-        this.value = value;
     }
 
     public static void award(ServerLevel level, Vec3 pos, int amount) {

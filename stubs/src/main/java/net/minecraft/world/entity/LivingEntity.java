@@ -18,10 +18,6 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(Level level) { super(level); }
 
-    public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = health; }
-    public boolean isAlive() { return !isRemoved() && health > 0; }
-
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide || health <= 0) return false;
@@ -32,7 +28,6 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : offHand; }
     public ItemStack getMainHandItem() { return mainHand; }
-    public ItemStack getOffhandItem() { return offHand; }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) mainHand = stack; else offHand = stack;
@@ -48,8 +43,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
-    public ItemStack getUseItem() { return useItem; }
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
 
     public void stopUsingItem() {
         useItem = ItemStack.EMPTY;

@@ -283,10 +283,6 @@ public abstract class AbstractContainerMenu {
         return this.carried;
     }
 
-    public int getStateId() {
-        return this.stateId;
-    }
-
     public int incrementStateId() {
         this.stateId = this.stateId + 1 & 32767;
         return this.stateId;

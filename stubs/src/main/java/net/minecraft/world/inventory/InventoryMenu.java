@@ -15,11 +15,9 @@ public class InventoryMenu extends AbstractContainerMenu {
     public static final int INV_SLOT_END = 27;
     public static final int USE_ROW_SLOT_START = 27;
     public static final int USE_ROW_SLOT_END = 36;
-    public final boolean active;
 
     public InventoryMenu(Inventory playerInventory, boolean active, Player owner) {
         super(null, CONTAINER_ID);
-        this.active = active;
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
                 this.addSlot(new Slot(playerInventory, col + (row + 1) * 9, 8 + col * 18, 84 + row * 18));

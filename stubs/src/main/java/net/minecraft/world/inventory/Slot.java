@@ -22,16 +22,6 @@ public class Slot {
         this.y = y;
     }
 
-    public void onQuickCraft(ItemStack oldStack, ItemStack newStack) {
-        int amount = newStack.getCount() - oldStack.getCount();
-        if (amount > 0) {
-            this.onQuickCraft(newStack, amount);
-        }
-    }
-
-    protected void onQuickCraft(ItemStack stack, int amount) {
-    }
-
     public void onTake(Player player, ItemStack stack) {
         this.setChanged();
     }
@@ -81,10 +71,6 @@ public class Slot {
         return true;
     }
 
-    public boolean isActive() {
-        return true;
-    }
-
     /**
      * Removes up to min(count, decrement) items, or nothing when the player may not take from
      * this slot.
@@ -104,16 +90,6 @@ public class Slot {
             this.setByPlayer(ItemStack.EMPTY, removed);
         }
         return Optional.of(removed);
-    }
-
-    public ItemStack safeTake(int count, int decrement, Player player) {
-        Optional<ItemStack> removed = this.tryRemove(count, decrement, player);
-        removed.ifPresent(stack -> this.onTake(player, stack));
-        return removed.orElse(ItemStack.EMPTY);
-    }
-
-    public ItemStack safeInsert(ItemStack stack) {
-        return this.safeInsert(stack, stack.getCount());
     }
 
     /**
@@ -140,9 +116,5 @@ public class Slot {
 
     public boolean allowModification(Player player) {
         return this.mayPickup(player) && this.mayPlace(this.getItem());
-    }
-
-    public int getContainerSlot() {
-        return this.slot;
     }
 }

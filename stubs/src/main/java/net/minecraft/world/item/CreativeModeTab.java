@@ -21,8 +21,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
-    public ItemStack getIconItem() { return iconGenerator.get(); }
     public List<ItemStack> getDisplayItems() { return displayItems; }
 
     /** Fills the tab from its generator; the caller then lets the mods add to {@link #getDisplayItems()}. */
@@ -41,8 +39,6 @@ public class CreativeModeTab {
         public Builder title(Component title) { this.title = title; return this; }
         public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }
-        public Builder withSearchBar() { return this; }
-        public Builder withTabsBefore(net.minecraft.resources.ResourceLocation... tabs) { return this; }
         public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 
@@ -58,8 +54,7 @@ public class CreativeModeTab {
 
         default void accept(ItemStack stack) { accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
         default void accept(ItemLike item) { accept(new ItemStack(item)); }
-        default void accept(ItemLike item, TabVisibility visibility) { accept(new ItemStack(item), visibility); }
     }
 
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 }

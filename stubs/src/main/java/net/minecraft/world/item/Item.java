@@ -109,6 +109,5 @@ public class Item implements ItemLike {
 
         public Properties food(FoodProperties food) { return component(DataComponents.FOOD, food); }
         public Properties rarity(Rarity rarity) { return this; }
-        public Properties fireResistant() { return this; }
     }
 }

@@ -64,9 +64,6 @@ public final class ItemStack {
     public void setCount(int count) { this.count = count; }
     public void grow(int n) { setCount(count + n); }
     public void shrink(int n) { grow(-n); }
-    public void consume(int n, @Nullable LivingEntity entity) {
-        if (!(entity instanceof Player p && p.isCreative())) shrink(n);
-    }
 
     public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
     public boolean isStackable() { return getMaxStackSize() > 1 && !isDamageableItem(); }
@@ -111,13 +108,6 @@ public final class ItemStack {
         T old = (T) get(type);
         if (Objects.equals(value, item == null ? null : item.components().get(type))) patch.remove(type);
         else patch.put(type, Optional.ofNullable(value));
-        return old;
-    }
-
-    @Nullable
-    public <T> T remove(DataComponentType<? extends T> type) {
-        T old = get(type);
-        if (item != null && item.components().has(type)) patch.put(type, Optional.empty()); else patch.remove(type);
         return old;
     }
 

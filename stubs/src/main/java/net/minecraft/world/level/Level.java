@@ -40,16 +40,12 @@ public abstract class Level implements LevelAccessor {
 
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
-    @Override public boolean isClientSide() { return isClientSide; }
     @Override public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
     public RecipeManager getRecipeManager() { return recipeManager; }
-    public RandomSource getRandom() { return random; }
     public long getGameTime() { return gameTime; }
     public boolean hasChunkAt(BlockPos pos) { return true; }
-    public boolean isLoaded(BlockPos pos) { return true; }
 
     @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-    @Override public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
@@ -76,8 +72,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public boolean removeBlock(BlockPos pos, boolean moved) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-
-    public boolean destroyBlock(BlockPos pos, boolean drop) { return removeBlock(pos, false); }
 
     @Override @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
@@ -109,16 +103,8 @@ public abstract class Level implements LevelAccessor {
 
     public List<Entity> getEntities() { return entities; }
 
-    public List<? extends Player> players() {
-        return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
-    }
-
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(sound + " at " + pos);
-    }
-
-    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playSound(player, BlockPos.containing(x, y, z), sound, source, volume, pitch);
     }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

@@ -8,9 +8,5 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface LevelAccessor extends BlockGetter {
     boolean setBlock(BlockPos pos, BlockState state, int flags);
 
-    boolean isClientSide();
-
     RegistryAccess registryAccess();
-
-    boolean isEmptyBlock(BlockPos pos);
 }

@@ -24,14 +24,12 @@ public final class AttachmentType<T> {
     }
 
     public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(h -> defaultValue.get()); }
-    public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValue) { return new Builder<>(defaultValue); }
 
     public static <S extends Tag, T extends INBTSerializable<S>> Builder<T> serializable(Supplier<T> defaultValue) {
         return builder(defaultValue).serializeNbt();
     }
 
     public T createDefault() { return defaultValue.apply(null); }
-    public boolean copyOnDeath() { return copyOnDeath; }
 
     /** The saved form of a value, or null when this type is not saved. */
     @Nullable

@@ -9,8 +9,4 @@ public interface IAttachmentHolder {
     <T> T getData(Supplier<AttachmentType<T>> type);
 
     <T> T setData(AttachmentType<T> type, T value);
-
-    <T> T setData(Supplier<AttachmentType<T>> type, T value);
-
-    boolean hasData(AttachmentType<?> type);
 }

@@ -10,10 +10,6 @@ public class ModConfigSpec implements IConfigSpec {
 
     private ModConfigSpec(List<String> keys) { this.keys = List.copyOf(keys); }
 
-    public List<String> keys() { return keys; }
-
-    @Override public boolean isEmpty() { return keys.isEmpty(); }
-
     public static class Builder {
         private final List<String> keys = new ArrayList<>();
 

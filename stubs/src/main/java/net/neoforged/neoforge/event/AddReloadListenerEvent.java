@@ -3,7 +3,6 @@ package net.neoforged.neoforge.event;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.neoforged.bus.api.Event;
 
@@ -13,6 +12,4 @@ public class AddReloadListenerEvent extends Event {
     public void addListener(PreparableReloadListener listener) { listeners.add(listener); }
 
     public List<PreparableReloadListener> getListeners() { return listeners; }
-
-    public RegistryAccess getRegistryAccess() { return RegistryAccess.BUILT_IN; }
 }

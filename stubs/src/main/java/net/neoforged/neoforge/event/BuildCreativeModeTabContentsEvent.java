@@ -21,21 +21,9 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
         this.entries = entries;
     }
 
-    public CreativeModeTab getTab() { return tab; }
     public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-    public CreativeModeTab.ItemDisplayParameters getParameters() { return parameters; }
 
     @Override public void accept(ItemStack stack, CreativeModeTab.TabVisibility visibility) { entries.add(stack); }
 
     public void insertFirst(ItemStack stack, CreativeModeTab.TabVisibility visibility) { entries.add(0, stack); }
-
-    public void insertAfter(ItemStack existing, ItemStack stack, CreativeModeTab.TabVisibility visibility) {
-        for (int i = 0; i < entries.size(); i++) {
-            if (ItemStack.isSameItemSameComponents(entries.get(i), existing)) {
-                entries.add(i + 1, stack);
-                return;
-            }
-        }
-        entries.add(stack);
-    }
 }

@@ -4,8 +4,6 @@ package net.neoforged.neoforge.items;
 import net.minecraft.world.item.ItemStack;
 
 public interface IItemHandler {
-    int getSlots();
-
     /** The returned stack must not be modified by the caller. */
     ItemStack getStackInSlot(int slot);
 

@@ -38,9 +38,6 @@ public class SlotItemHandler extends Slot {
     }
 
     @Override
-    public void onQuickCraft(ItemStack oldStackIn, ItemStack newStackIn) {}
-
-    @Override
     public int getMaxStackSize() {
         return this.itemHandler.getSlotLimit(this.index);
     }

@@ -3,7 +3,6 @@ package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -13,13 +12,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T>, Holder<R> {
 
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registry, ResourceLocation id) {
-        return new DeferredHolder<>(ResourceKey.create(registry, id));
-    }
-
     public ResourceLocation getId() { return key.location(); }
-    public ResourceKey<R> getKey() { return key; }
-    public boolean isBound() { return value != null; }
 
     @Override
     public T get() {

@@ -14,7 +14,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
@@ -34,9 +33,6 @@ public class DeferredRegister<T> {
     public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry.key(), namespace); }
     public static Items createItems(String namespace) { return new Items(namespace); }
     public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
-
-    public String getNamespace() { return namespace; }
-    public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         return register(name, id -> supplier.get());
@@ -83,12 +79,6 @@ public class DeferredRegister<T> {
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
             return (DeferredItem<I>) super.register(name, supplier);
         }
-
-        public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block) {
-            return register(name, () -> new BlockItem(block.get(), new Item.Properties()));
-        }
-
-        public DeferredItem<Item> registerSimpleItem(String name) { return register(name, () -> new Item(new Item.Properties())); }
 
         @SuppressWarnings("unchecked")
         @Override

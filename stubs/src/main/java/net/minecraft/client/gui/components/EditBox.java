@@ -27,10 +27,6 @@ public class EditBox extends AbstractWidget {
         this.font = font;
     }
 
-    public void setResponder(Consumer<String> responder) {
-        this.responder = responder;
-    }
-
     public void setValue(String text) {
         this.value = text.length() > this.maxLength ? text.substring(0, this.maxLength) : text;
         this.cursorPos = this.value.length();

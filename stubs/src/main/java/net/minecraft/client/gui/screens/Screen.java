@@ -33,10 +33,6 @@ public abstract class Screen implements Renderable {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return this.title;
-    }
-
     /** Opens the screen at the given GUI size: drops the old widgets and builds them again through init(). */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
@@ -65,10 +61,6 @@ public abstract class Screen implements Renderable {
     protected void clearWidgets() {
         this.renderables.clear();
         this.children.clear();
-    }
-
-    public List<? extends GuiEventListener> children() {
-        return this.children;
     }
 
     @Override
@@ -121,11 +113,6 @@ public abstract class Screen implements Renderable {
 
     public boolean isPauseScreen() {
         return true;
-    }
-
-    @Nullable
-    public GuiEventListener getFocused() {
-        return this.focused;
     }
 
     public void setFocused(@Nullable GuiEventListener listener) {

@@ -20,16 +20,8 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
             this.font = font;
         }
 
-        public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
-            return this.blockEntityRenderDispatcher;
-        }
-
         public ItemRenderer getItemRenderer() {
             return this.itemRenderer;
-        }
-
-        public Font getFont() {
-            return this.font;
         }
     }
 }

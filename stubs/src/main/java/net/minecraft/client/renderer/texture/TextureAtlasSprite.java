@@ -12,10 +12,6 @@ public class TextureAtlasSprite {
         this.name = name;
     }
 
-    public ResourceLocation atlasLocation() {
-        return this.atlasLocation;
-    }
-
     /** Stand-in only: the texture's id (the game reads it through contents().name()). */
     public ResourceLocation name() {
         return this.name;

@@ -5,6 +5,4 @@ import net.minecraft.util.profiling.ProfilerFiller;
 
 public interface PreparableReloadListener {
     void reload(ResourceManager manager, ProfilerFiller profiler);
-
-    default String getName() { return getClass().getSimpleName(); }
 }

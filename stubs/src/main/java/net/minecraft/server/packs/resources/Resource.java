@@ -6,6 +6,4 @@ import java.io.InputStream;
 
 public interface Resource {
     InputStream open() throws IOException;
-
-    String sourcePackId();
 }

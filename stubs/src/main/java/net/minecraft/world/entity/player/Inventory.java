@@ -18,8 +18,6 @@ public class Inventory implements Container {
 
     public ItemStack getSelected() { return items.get(selected); }
 
-    public static int getSelectionSize() { return 9; }
-
     private NonNullList<ItemStack> listFor(int slot) {
         for (NonNullList<ItemStack> l : compartments) {
             if (slot < l.size()) return l;
@@ -95,11 +93,6 @@ public class Inventory implements Container {
     public void placeItemBackInInventory(ItemStack stack) {
         add(stack);
         if (!stack.isEmpty()) player.drop(stack, false);
-    }
-
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) return i;
-        return -1;
     }
 
     public void replaceWith(Inventory other) {

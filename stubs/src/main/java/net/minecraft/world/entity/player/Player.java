@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.OptionalInt;
 import java.util.function.Consumer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -44,7 +43,6 @@ public abstract class Player extends LivingEntity {
     public FoodData getFoodData() { return foodData; }
     public boolean isCreative() { return creative; }
     public void setCreative(boolean creative) { this.creative = creative; }
-    public boolean isSpectator() { return false; }
 
     @Override public ItemStack getMainHandItem() { return inventory.getSelected(); }
 
@@ -59,8 +57,6 @@ public abstract class Player extends LivingEntity {
         else inventory.offhand.set(0, stack);
     }
 
-    public boolean addItem(ItemStack stack) { return inventory.add(stack); }
-
     public boolean canEat(boolean alwaysEat) { return creative || alwaysEat || foodData.needsFood(); }
 
     /** Eats the food: hunger is filled and, unless creative, one item is used. */
@@ -71,7 +67,6 @@ public abstract class Player extends LivingEntity {
     }
 
     public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
-    public void sendSystemMessage(Component message) { messages.add(message); }
 
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean throwRandomly) {
@@ -87,12 +82,8 @@ public abstract class Player extends LivingEntity {
         target.hurt(new DamageSource("player", this), 1.0F);
     }
 
-    public OptionalInt openMenu(@Nullable MenuProvider provider) { return openMenu(provider, buf -> {}); }
-
     /** NeoForge: opens a menu and sends the extra data that builds it on the client. Only the server side opens. */
     public OptionalInt openMenu(@Nullable MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) { return OptionalInt.empty(); }
-
-    public OptionalInt openMenu(@Nullable MenuProvider provider, BlockPos pos) { return openMenu(provider, buf -> buf.writeBlockPos(pos)); }
 
     public void closeContainer() {
         containerMenu.removed(this);

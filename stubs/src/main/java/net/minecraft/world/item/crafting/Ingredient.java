@@ -19,8 +19,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient EMPTY = new Ingredient(List.of());
-
     private sealed interface Value permits ItemValue, TagValue {}
     private record ItemValue(Item item) implements Value {}
     private record TagValue(TagKey<Item> tag) implements Value {}
@@ -43,7 +41,6 @@ public final class Ingredient implements Predicate<ItemStack> {
         }, ing -> ing.values.size() == 1 ? Either.right(ing.values.get(0)) : Either.left(ing.values));
     }
 
-    public static final Codec<Ingredient> CODEC = codec(true);
     public static final Codec<Ingredient> CODEC_NONEMPTY = codec(false);
 
     private final List<Value> values;
@@ -53,12 +50,6 @@ public final class Ingredient implements Predicate<ItemStack> {
     public static Ingredient of(ItemLike... items) {
         return new Ingredient(Arrays.stream(items).map(i -> (Value) new ItemValue(i.asItem())).toList());
     }
-
-    public static Ingredient of(ItemStack... stacks) {
-        return new Ingredient(Arrays.stream(stacks).filter(s -> !s.isEmpty()).map(s -> (Value) new ItemValue(s.getItem())).toList());
-    }
-
-    public static Ingredient of(TagKey<Item> tag) { return new Ingredient(List.of(new TagValue(tag))); }
 
     /** Every item this ingredient accepts, one stack each (a tag's items as the loaded data gives them). */
     public ItemStack[] getItems() {

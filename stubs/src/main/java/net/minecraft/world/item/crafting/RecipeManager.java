@@ -13,14 +13,12 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.profiling.ProfilerFiller;
-import net.minecraft.world.level.Level;
 import org.slf4j.Logger;
 
 public class RecipeManager implements PreparableReloadListener {
@@ -69,12 +67,6 @@ public class RecipeManager implements PreparableReloadListener {
         for (RecipeHolder<?> h : byName.values()) if (h.value().getType() == type) list.add((RecipeHolder<T>) h);
         return list;
     }
-
-    public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
-        return getAllRecipesFor(type).stream().filter(h -> h.value().matches(input, level)).findFirst();
-    }
-
-    public Optional<RecipeHolder<?>> byKey(ResourceLocation id) { return Optional.ofNullable(byName.get(id)); }
 
     public Collection<RecipeHolder<?>> getRecipes() { return byName.values(); }
 }

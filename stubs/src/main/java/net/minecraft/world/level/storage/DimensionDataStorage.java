@@ -31,20 +31,4 @@ public class DimensionDataStorage {
         }
         return (T) data;
     }
-
-    public void set(String name, SavedData data) { cache.put(name, data); }
-
-    public void save() {
-        cache.forEach((name, data) -> {
-            if (data.isDirty()) {
-                CompoundTag tag = new CompoundTag();
-                tag.put("data", data.save(new CompoundTag(), RegistryAccess.BUILT_IN));
-                stored.put(name, tag);
-                data.setDirty(false);
-            }
-        });
-    }
-
-    /** Forgets the loaded objects, so the next get reads what was saved. */
-    public void unload() { cache.clear(); }
 }

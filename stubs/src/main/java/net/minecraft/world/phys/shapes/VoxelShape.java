@@ -8,8 +8,5 @@ public class VoxelShape {
         this.minX = minX; this.minY = minY; this.minZ = minZ; this.maxX = maxX; this.maxY = maxY; this.maxZ = maxZ;
     }
 
-    public boolean isEmpty() { return maxX <= minX || maxY <= minY || maxZ <= minZ; }
-    public double max(net.minecraft.core.Direction.Axis axis) { return axis == net.minecraft.core.Direction.Axis.X ? maxX : axis == net.minecraft.core.Direction.Axis.Y ? maxY : maxZ; }
-
     @Override public String toString() { return "box[" + minX + "," + minY + "," + minZ + " -> " + maxX + "," + maxY + "," + maxZ + "]"; }
 }

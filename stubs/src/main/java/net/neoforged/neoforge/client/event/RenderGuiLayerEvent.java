@@ -18,10 +18,6 @@ public abstract class RenderGuiLayerEvent extends Event {
         return this.guiGraphics;
     }
 
-    public ResourceLocation getName() {
-        return this.name;
-    }
-
     public static class Post extends RenderGuiLayerEvent {
         public Post(GuiGraphics guiGraphics, ResourceLocation name) {
             super(guiGraphics, name);

@@ -31,24 +31,8 @@ public abstract class RenderTooltipEvent extends Event {
             return this.itemStack;
         }
 
-        public int getScreenWidth() {
-            return this.screenWidth;
-        }
-
-        public int getScreenHeight() {
-            return this.screenHeight;
-        }
-
         public List<Either<FormattedText, TooltipComponent>> getTooltipElements() {
             return this.tooltipElements;
-        }
-
-        public int getMaxWidth() {
-            return this.maxWidth;
-        }
-
-        public void setMaxWidth(int maxWidth) {
-            this.maxWidth = maxWidth;
         }
     }
 }

@@ -5,16 +5,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.ItemOverrides;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.core.Direction;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.client.RenderTypeGroup;
 import net.neoforged.neoforge.client.model.geometry.IGeometryBakingContext;
 
@@ -38,41 +33,14 @@ public class CompositeModel {
             return new Builder(owner.getModelName(), particle, overrides, cameraTransforms);
         }
 
-        /** Item quads are not culled by any side, so they all come with a null side. */
-        @Override
-        public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand) {
-            if (side != null) {
-                return List.of();
-            }
-            List<BakedQuad> quads = new ArrayList<>();
-            for (Part part : this.parts) {
-                quads.addAll(part.quads());
-            }
-            return quads;
-        }
-
         /** Stand-in only: the baked parts in the order they were added. */
         public List<Part> getParts() {
             return this.parts;
         }
 
-        public String getModelName() {
-            return this.modelName;
-        }
-
         @Override
         public TextureAtlasSprite getParticleIcon() {
             return this.particle;
-        }
-
-        @Override
-        public ItemOverrides getOverrides() {
-            return this.overrides;
-        }
-
-        @Override
-        public ItemTransforms getTransforms() {
-            return this.transforms;
         }
 
         public record Part(RenderTypeGroup renderTypes, List<BakedQuad> quads) {

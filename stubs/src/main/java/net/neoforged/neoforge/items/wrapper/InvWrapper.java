@@ -23,11 +23,6 @@ public class InvWrapper implements IItemHandlerModifiable {
     }
 
     @Override
-    public int getSlots() {
-        return getInv().getContainerSize();
-    }
-
-    @Override
     public ItemStack getStackInSlot(int slot) {
         return getInv().getItem(slot);
     }

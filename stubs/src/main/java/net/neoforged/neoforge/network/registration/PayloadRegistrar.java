@@ -13,18 +13,8 @@ public class PayloadRegistrar {
 
     public PayloadRegistrar(String version) { this.version = version; }
 
-    public String version() { return version; }
-
-    public PayloadRegistrar versioned(String version) { return new PayloadRegistrar(version); }
-    public PayloadRegistrar optional() { return this; }
-
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         Network.register(type, codec, handler, PacketFlow.SERVERBOUND);
-        return this;
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        Network.register(type, codec, handler, PacketFlow.CLIENTBOUND);
         return this;
     }
 

@@ -17,22 +17,6 @@ public class BakedQuad {
         this.shade = shade;
     }
 
-    public int getTintIndex() {
-        return this.tintIndex;
-    }
-
-    public TextureAtlasSprite getSprite() {
-        return this.sprite;
-    }
-
-    public Direction getDirection() {
-        return this.direction;
-    }
-
-    public boolean isShade() {
-        return this.shade;
-    }
-
     @Override
     public String toString() {
         return "BakedQuad{" + this.direction + ", sprite=" + this.sprite.name() + ", tint=" + this.tintIndex + "}";

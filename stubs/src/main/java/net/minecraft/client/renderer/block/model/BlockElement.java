@@ -8,14 +8,10 @@ import net.minecraft.core.Direction;
 import org.joml.Vector3f;
 
 public class BlockElement {
-    public final Vector3f from;
-    public final Vector3f to;
     public final Map<Direction, BlockElementFace> faces;
     public final boolean shade;
 
     public BlockElement(Vector3f from, Vector3f to, Map<Direction, BlockElementFace> faces, boolean shade) {
-        this.from = from;
-        this.to = to;
         this.faces = faces;
         this.shade = shade;
     }

@@ -55,20 +55,11 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        public MapColor mapColor = MapColor.NONE;
-        public float destroyTime, explosionResistance;
-        public SoundType soundType = SoundType.STONE;
-        public boolean canOcclude = true;
-
         public static Properties of() { return new Properties(); }
 
-        public Properties mapColor(MapColor c) { mapColor = c; return this; }
-        public Properties strength(float destroy, float resist) { destroyTime = destroy; explosionResistance = resist; return this; }
-        public Properties strength(float both) { return strength(both, both); }
-        public Properties sound(SoundType s) { soundType = s; return this; }
-        public Properties noOcclusion() { canOcclude = false; return this; }
-        public Properties requiresCorrectToolForDrops() { return this; }
-        public Properties instabreak() { return strength(0); }
-        public Properties lightLevel(java.util.function.ToIntFunction<BlockState> light) { return this; }
+        public Properties mapColor(MapColor c) { return this; }
+        public Properties strength(float destroy, float resist) { return this; }
+        public Properties sound(SoundType s) { return this; }
+        public Properties noOcclusion() { return this; }
     }
 }

@@ -6,24 +6,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import net.minecraft.core.BlockPos;
-import net.minecraft.tags.TagKey;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
     private final Block owner;
@@ -36,11 +29,8 @@ public class BlockState {
 
     public Block getBlock() { return owner; }
     public boolean is(Block block) { return owner == block; }
-    public boolean is(TagKey<Block> tag) { return net.minecraft.tags.TagLoader.contains(tag, net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(owner)); }
     public boolean isAir() { return owner == net.minecraft.world.level.block.Blocks.AIR; }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
-    public boolean hasProperty(Property<?> p) { return values.containsKey(p); }
 
     public <T extends Comparable<T>> T getValue(Property<T> p) {
         Comparable<?> v = values.get(p);
@@ -57,9 +47,6 @@ public class BlockState {
     }
 
     public BlockState rotate(Rotation rotation) { return owner.rotate(this, rotation); }
-    public BlockState mirror(Mirror mirror) { return owner.mirror(this, mirror); }
-    public RenderShape getRenderShape() { return owner.getRenderShape(this); }
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) { return owner.getShape(this, level, pos, CollisionContext.empty()); }
 
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return owner.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
@@ -71,7 +58,6 @@ public class BlockState {
 
     public void onRemove(Level level, BlockPos pos, BlockState newState, boolean moved) { owner.onRemove(this, level, pos, newState, moved); }
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean moved) { owner.onPlace(this, level, pos, oldState, moved); }
-    public void randomTick(Level level, BlockPos pos, RandomSource random) { owner.animateTick(this, level, pos, random); }
 
     @Override public boolean equals(Object o) { return o instanceof BlockState s && s.owner == owner && s.values.equals(values); }
     @Override public int hashCode() { return Objects.hash(System.identityHashCode(owner), values); }

@@ -10,8 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.annotation.Nullable;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
@@ -40,11 +38,6 @@ public final class GeometryLoaderManager {
     };
 
     private GeometryLoaderManager() {
-    }
-
-    @Nullable
-    public static IGeometryLoader<?> get(ResourceLocation name) {
-        return LOADERS.get(name);
     }
 
     /** Reads assets/&lt;ns&gt;/models/item/&lt;path&gt;.json from the classpath and bakes it with bake(). */

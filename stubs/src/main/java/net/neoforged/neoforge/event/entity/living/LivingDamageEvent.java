@@ -24,7 +24,5 @@ public abstract class LivingDamageEvent extends Event {
             super(entity, source);
             this.newDamage = newDamage;
         }
-
-        public float getNewDamage() { return newDamage; }
     }
 }

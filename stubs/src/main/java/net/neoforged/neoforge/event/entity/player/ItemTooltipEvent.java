@@ -26,8 +26,5 @@ public class ItemTooltipEvent extends Event {
     }
 
     public ItemStack getItemStack() { return stack; }
-    @Nullable public Player getEntity() { return player; }
     public List<Component> getToolTip() { return toolTip; }
-    public TooltipFlag getFlags() { return flags; }
-    public Item.TooltipContext getContext() { return context; }
 }
