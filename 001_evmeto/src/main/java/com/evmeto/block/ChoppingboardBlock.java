@@ -116,7 +116,7 @@ public class ChoppingboardBlock extends BaseEntityBlock {
         if (!(level.getBlockEntity(pos) instanceof ChoppingboardBlockEntity be) || be.isEmpty()) {
             return InteractionResult.PASS;
         }
-        giveOrDrop(player, be.removeItem());
+        player.getInventory().placeItemBackInInventory(be.removeItem());
         return InteractionResult.SUCCESS;
     }
 
@@ -129,12 +129,5 @@ public class ChoppingboardBlock extends BaseEntityBlock {
     @SuppressWarnings("deprecation")
     private boolean isKitchenKnife(ItemStack stack) {
         return stack.getItem().builtInRegistryHolder().key().location().equals(KITCHEN_KNIFE_ID);
-    }
-
-    private void giveOrDrop(Player player, ItemStack stack) {
-        // Inventory add may take part of the stack; only the rest is dropped.
-        if (!player.getInventory().add(stack)) {
-            player.drop(stack, false);
-        }
     }
 }

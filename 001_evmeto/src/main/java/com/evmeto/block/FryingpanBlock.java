@@ -116,9 +116,9 @@ public class FryingpanBlock extends BaseEntityBlock {
         if (player.isShiftKeyDown()) {
             // The ingredient comes back first, then the oil.
             if (be.hasIngredient()) {
-                giveOrDrop(player, be.removeIngredient());
+                player.getInventory().placeItemBackInInventory(be.removeIngredient());
             } else if (be.hasOil()) {
-                giveOrDrop(player, be.removeOil());
+                player.getInventory().placeItemBackInInventory(be.removeOil());
             } else {
                 return InteractionResult.PASS;
             }
@@ -146,12 +146,5 @@ public class FryingpanBlock extends BaseEntityBlock {
         if (level.isClientSide) return null;
         return createTickerHelper(type, ModBlockEntities.FRYINGPAN.get(),
                 (lvl, pos, st, be) -> FryingpanBlockEntity.serverTick(be));
-    }
-
-    private void giveOrDrop(Player player, ItemStack stack) {
-        // Inventory add may take part of the stack; only the rest is dropped.
-        if (!player.getInventory().add(stack)) {
-            player.drop(stack, false);
-        }
     }
 }

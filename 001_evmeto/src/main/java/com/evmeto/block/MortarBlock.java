@@ -70,7 +70,7 @@ public class MortarBlock extends BaseEntityBlock {
             return InteractionResult.PASS;
         }
         if (player.isShiftKeyDown()) {
-            giveOrDrop(player, be.removeItem());
+            player.getInventory().placeItemBackInInventory(be.removeItem());
             return InteractionResult.SUCCESS;
         }
         // One result per grind
@@ -81,12 +81,5 @@ public class MortarBlock extends BaseEntityBlock {
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new MortarBlockEntity(pos, state);
-    }
-
-    private void giveOrDrop(Player player, ItemStack stack) {
-        // Inventory add may take part of the stack; only the rest is dropped.
-        if (!player.getInventory().add(stack)) {
-            player.drop(stack, false);
-        }
     }
 }

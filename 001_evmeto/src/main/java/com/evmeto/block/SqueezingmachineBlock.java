@@ -107,11 +107,11 @@ public class SqueezingmachineBlock extends BaseEntityBlock {
         }
         if (player.isShiftKeyDown()) {
             if (!be.hasInput()) return InteractionResult.PASS;
-            giveOrDrop(player, be.removeInput());
+            player.getInventory().placeItemBackInInventory(be.removeInput());
             return InteractionResult.SUCCESS;
         }
         if (be.hasOutput()) {
-            giveOrDrop(player, be.collectOutput());
+            player.getInventory().placeItemBackInInventory(be.collectOutput());
             return InteractionResult.SUCCESS;
         }
         return be.startProcessing() ? InteractionResult.SUCCESS : InteractionResult.PASS;
@@ -130,12 +130,5 @@ public class SqueezingmachineBlock extends BaseEntityBlock {
         if (level.isClientSide) return null;
         return createTickerHelper(type, ModBlockEntities.SQUEEZINGMACHINE.get(),
                 (lvl, pos, st, be) -> SqueezingmachineBlockEntity.serverTick(be));
-    }
-
-    private void giveOrDrop(Player player, ItemStack stack) {
-        // Inventory add may take part of the stack; only the rest is dropped.
-        if (!player.getInventory().add(stack)) {
-            player.drop(stack, false);
-        }
     }
 }

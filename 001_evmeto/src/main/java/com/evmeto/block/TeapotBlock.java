@@ -124,7 +124,7 @@ public class TeapotBlock extends BaseEntityBlock {
             return InteractionResult.PASS;
         }
         if (be.hasOutput()) {
-            giveOrDrop(player, be.collectOutput());
+            player.getInventory().placeItemBackInInventory(be.collectOutput());
             return InteractionResult.SUCCESS;
         }
         if (be.isSealed()) {
@@ -133,7 +133,7 @@ public class TeapotBlock extends BaseEntityBlock {
             return InteractionResult.SUCCESS;
         }
         if (be.hasAnyInput()) {
-            giveOrDrop(player, be.removeLastInput());
+            player.getInventory().placeItemBackInInventory(be.removeLastInput());
             return InteractionResult.SUCCESS;
         }
         return InteractionResult.PASS;
@@ -157,12 +157,5 @@ public class TeapotBlock extends BaseEntityBlock {
     @SuppressWarnings("deprecation")
     private boolean isCover(ItemStack stack) {
         return stack.getItem().builtInRegistryHolder().key().location().equals(COVER_ID);
-    }
-
-    private void giveOrDrop(Player player, ItemStack stack) {
-        // Inventory add may take part of the stack; only the rest is dropped.
-        if (!player.getInventory().add(stack)) {
-            player.drop(stack, false);
-        }
     }
 }
