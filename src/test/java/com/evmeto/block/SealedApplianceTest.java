@@ -89,6 +89,8 @@ class SealedApplianceTest {
         assertTrue(game.held().isEmpty(), "the cloth is used up");
         assertEquals(List.of("item minecraft:carrot count=1", "item minecraft:potato count=1", "text '§e加工中...'", "text '§a密封中'"), hud(game, jar));
         assertEquals(List.of("item minecraft:carrot count=1", "item minecraft:potato count=1"), drawn(game, jar));
+        use(game, jar, ItemStack.EMPTY);
+        assertEquals(0, count(game, FlavorImmersedDailyModItems.SPICYCABBAGE), "a running batch is left alone");
 
         game.tick(40);
         assertTrue(((JarBlockEntity) game.clientLevel.getBlockEntity(jar)).isProcessingDone());
@@ -102,6 +104,8 @@ class SealedApplianceTest {
         assertEquals(1, count(game, CLOTH));
         assertFalse(((JarBlockEntity) game.level.getBlockEntity(jar)).isSealed());
         assertEquals(List.of(), hud(game, jar));
+        use(game, jar, new ItemStack(Items.CARROT));
+        assertEquals(List.of("item minecraft:carrot count=1"), hud(game, jar), "a refilled jar lists its inputs again");
     }
 
     @Test
@@ -114,6 +118,8 @@ class SealedApplianceTest {
         assertEquals(1, game.held().getCount());
         assertEquals(List.of("item minecraft:apple count=1", "text '§e冲泡中...'", "text '§a加盖中'"), hud(game, teapot));
         assertEquals(List.of("item minecraft:apple count=1"), drawn(game, teapot));
+        use(game, teapot, ItemStack.EMPTY);
+        assertEquals(0, count(game, FlavorImmersedDailyModItems.FFOODS));
 
         game.tick(20);
         assertEquals(List.of("item flavor_immersed_daily:ffoods count=1", "text '§a加盖中'"), hud(game, teapot));
@@ -124,6 +130,8 @@ class SealedApplianceTest {
         use(game, teapot, ItemStack.EMPTY);
         assertEquals(1, count(game, TEAPOT_COVER));
         assertEquals(List.of(), drawn(game, teapot));
+        use(game, teapot, new ItemStack(Items.APPLE));
+        assertEquals(List.of("item minecraft:apple count=1"), hud(game, teapot));
     }
 
     @Test
@@ -135,6 +143,8 @@ class SealedApplianceTest {
         assertTrue(game.held().isEmpty());
         assertEquals(List.of("item minecraft:beef count=1", "text '§e绞肉中...'", "text '§a加盖中'"), hud(game, mincer));
         assertEquals(List.of("item minecraft:beef count=1"), drawn(game, mincer));
+        use(game, mincer, ItemStack.EMPTY);
+        assertEquals(0, count(game, FlavorImmersedDailyModItems.FOURJOYMEATBALLS));
 
         game.tick(40);
         assertEquals(List.of("item flavor_immersed_daily:fourjoymeatballs count=4", "text '4'", "text '§a加盖中'"), hud(game, mincer));
@@ -143,6 +153,8 @@ class SealedApplianceTest {
         use(game, mincer, ItemStack.EMPTY);
         assertEquals(0, count(game, Items.BEEF));
         assertEquals(1, count(game, MINCER_COVER));
+        use(game, mincer, new ItemStack(Items.BEEF));
+        assertEquals(List.of("item minecraft:beef count=1"), hud(game, mincer));
 
         List<String> tooltip = Screen.getTooltipFromItem(game.minecraft, new ItemStack(ModBlocks.MEATMINCER.get())).stream().map(Component::getString).toList();
         assertEquals(List.of("tooltip.fidworkblock.meatmincer_desc1", "tooltip.fidworkblock.meatmincer_desc2"), tooltip.subList(1, tooltip.size()));

@@ -121,6 +121,8 @@ class ToolApplianceTest {
         assertEquals(List.of("item minecraft:apple count=1"), drawn(game, 304));
 
         game.useItemOn(squeezer, Direction.UP);
+        game.useItemOn(squeezer, Direction.UP);
+        assertEquals(0, count(game, FlavorImmersedDailyModItems.TIDYWATER.get()), "a running batch is left alone");
         assertEquals(3, drawn(game, 304).size(), "one apple drawn per batch while squeezing");
         game.tick(79);
         assertEquals(3, drawn(game, 304).size());
@@ -143,6 +145,8 @@ class ToolApplianceTest {
         assertEquals(List.of("item flavor_immersed_daily:cowpea count=1"), drawn(game, 306));
 
         game.useItemOn(pan, Direction.UP);
+        game.useItemOn(pan, Direction.UP);
+        assertEquals(0, count(game, FlavorImmersedDailyModItems.FRIEDCOWPEA.get()), "a running batch is left alone");
         assertEquals(2, drawn(game, 306).size(), "one cowpea drawn per batch while frying");
         game.tick(19);
         assertEquals(2, drawn(game, 306).size());

@@ -46,11 +46,11 @@ class RecipeBookTest {
             "sauteed_potato_green_pepper_eggplant", "stirfriedstringbeans", "spicytofu"};
     private static final Pattern TEXT = Pattern.compile("text '(.*)' x=(-?\\d+) y=(-?\\d+) .*");
 
-    /** Kungpao chicken made three ways (bare and namespaced product) and used in beef stew; eleven more snacks. */
+    /** Kungpao chicken made three ways (bare and namespaced product, the second from one ingredient) and used in beef stew; eleven more snacks. */
     private static String allrecipe() {
         StringBuilder s = new StringBuilder("[fidworkblock:wok,minecraft:beef,cowpea,freshaniseed,kungpaochicken,2]");
         for (String d : SNACKS) s.append("[fidworkblock:pot,minecraft:potato,").append(d).append(",1]");
-        return s + "[fidworkblock:wok,sichuanpepper2,minecraft:beef,cowpea,flavor_immersed_daily:kungpaochicken,1]"
+        return s + "[fidworkblock:wok,sichuanpepper2,flavor_immersed_daily:kungpaochicken,1]"
                 + "[fidworkblock:pot,minecraft:potato,minecraft:beef,cowpea,kungpaochicken,3]"
                 + "[fidworkblock:pot,kungpaochicken,minecraft:bowl,minecraft:potato,minecraft:beef_stew,1]";
     }
@@ -179,12 +179,12 @@ class RecipeBookTest {
         press(game, AllrecipeguiMenu.guistate, "button:button_snack");
         press(game, AllrecipeguiMenu.guistate, "button:button_dish_1");
         List<String> first = finder(game);
-        List<String> second = List.of("flavor_immersed_daily:sichuanpepper2", "minecraft:beef", "flavor_immersed_daily:cowpea", "", "", "",
+        List<String> second = List.of("flavor_immersed_daily:sichuanpepper2", "", "", "", "", "",
                 "fidworkblock:wok", KUNGPAO, "Page2");
         List<String> third = List.of("minecraft:potato", "minecraft:beef", "flavor_immersed_daily:cowpea", "", "", "",
                 "fidworkblock:pot", KUNGPAO + " x3", "Page3");
         press(game, DishFindGUIMenu.guistate, "button:button_next");
-        assertEquals(second, finder(game), "one page per click");
+        assertEquals(second, finder(game), "one page per click, and nothing left of the longer recipe before");
         press(game, DishFindGUIMenu.guistate, "button:button_next");
         assertEquals(third, finder(game));
         press(game, DishFindGUIMenu.guistate, "button:button_next");
@@ -209,6 +209,8 @@ class RecipeBookTest {
         press(game, AllrecipeguiMenu.guistate, "button:button_go");
         assertInstanceOf(DishFindGUIScreen.class, game.minecraft.screen);
         assertEquals(List.of(KUNGPAO, "minecraft:bowl", "minecraft:potato", "", "", "", "fidworkblock:pot", "minecraft:beef_stew"), slots(game));
+        press(game, DishFindGUIMenu.guistate, "button:button_used_in");
+        assertEquals(List.of("", "", "", "", "", "", "", ""), slots(game), "nothing uses beef stew");
     }
 
     // ─── The rules of the recipe groups ─────────────────────────────────────

@@ -124,6 +124,8 @@ public class FryingpanBlock extends BaseEntityBlock {
             }
             return InteractionResult.SUCCESS;
         }
+        // A batch still running is left alone; its results come out when its time is up.
+        if (be.isWorking()) return InteractionResult.PASS;
         if (be.hasOutput()) {
             // collectOutput hands the result to the player and shows the oil left.
             be.collectOutput(player);

@@ -110,6 +110,8 @@ public class SqueezingmachineBlock extends BaseEntityBlock {
             player.getInventory().placeItemBackInInventory(be.removeInput());
             return InteractionResult.SUCCESS;
         }
+        // A batch still running is left alone; its results come out when its time is up.
+        if (be.isWorking()) return InteractionResult.PASS;
         if (be.hasOutput()) {
             player.getInventory().placeItemBackInInventory(be.collectOutput());
             return InteractionResult.SUCCESS;

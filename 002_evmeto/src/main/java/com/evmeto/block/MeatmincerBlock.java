@@ -123,6 +123,8 @@ public class MeatmincerBlock extends BaseEntityBlock {
         if (!(level.getBlockEntity(pos) instanceof MeatmincerBlockEntity be)) {
             return InteractionResult.PASS;
         }
+        // A batch still running is left alone; its results come out when its time is up.
+        if (be.isWorking()) return InteractionResult.PASS;
         if (be.hasOutput()) {
             player.getInventory().placeItemBackInInventory(be.collectOutput());
             return InteractionResult.SUCCESS;

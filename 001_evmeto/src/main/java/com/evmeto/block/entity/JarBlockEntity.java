@@ -301,6 +301,7 @@ public class JarBlockEntity extends BlockEntity {
         processTick = 0;
         renderInputItems = new ArrayList<>();
         pendingResultTotal = 0;
+        processingDone = false;
         resultTemplate = ItemStack.EMPTY;
 
         // 退還所有輸入物品給玩家

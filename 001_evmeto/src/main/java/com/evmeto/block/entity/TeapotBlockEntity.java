@@ -109,8 +109,7 @@ public class TeapotBlockEntity extends BlockEntity {
 
     /** Returns true if the output slot (or the pending queue) has something to collect. */
     public boolean hasOutput() {
-        // Pending output counts as output, so collecting is still possible while a cycle is
-        // running.
+        // Pending output counts as output; TeapotBlock collects it only once the cycle is over.
         return !inventory.getStackInSlot(OUTPUT_SLOT).isEmpty() || pendingResultTotal > 0;
     }
 
@@ -280,6 +279,7 @@ public class TeapotBlockEntity extends BlockEntity {
         processTick = 0;
         renderInputItems = new ArrayList<>();
         pendingResultTotal = 0;
+        processingDone = false;
         resultTemplate = ItemStack.EMPTY;
 
         // Return all input items

@@ -204,6 +204,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
         processTick = 0;
         renderInputItems = new ArrayList<>();
         pendingResultTotal = 0;
+        processingDone = false;
         resultTemplate = ItemStack.EMPTY;
 
         ItemStack inputStack = inventory.extractItem(INPUT_SLOT, 64, false);

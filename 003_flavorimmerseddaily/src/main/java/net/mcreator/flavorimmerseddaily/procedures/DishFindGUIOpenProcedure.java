@@ -29,7 +29,14 @@ public class DishFindGUIOpenProcedure {
 		// "a,b,c,d,e" the loop fills slots 0 and 1 from "b" and "c", slot 7 gets "d" with count
 		// from "e", slot 6 gets "a".
 		String[] arr = itemlist.split(",");
-		// Fewer than three entries leaves every slot unchanged.
+		// the eight display slots are emptied first, so nothing of the recipe shown before stays
+		for (int index0 = 0; index0 < 8; index0++) {
+			if (entity instanceof Player _player && _player.containerMenu instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(index0)).set(ItemStack.EMPTY);
+				_player.containerMenu.broadcastChanges();
+			}
+		}
+		// Fewer than three entries leaves every slot empty.
 		if (arr.length > 2) {
 			// entries between the first and the last two fill slots 0 and up
 			for (int index0 = 0; index0 < (int) (arr.length - 3); index0++) {
