@@ -101,6 +101,16 @@ class CookingApplianceTest {
     }
 
     @Test
+    void aBroadIngredientListedFirstLeavesTheCarrotToTheNarrowOne() {
+        Game game = start();
+        CookingMenu menu = open(game, place(game, 118, ModBlocks.PRESSURECOOKER.get()));
+        // pressure_veg: [#test_recipes:veg, carrot]; the carrot is checked first and fits both.
+        shiftIn(game, menu, new ItemStack(Items.CARROT), new ItemStack(Items.POTATO));
+        game.tick(10);
+        assertEquals(List.of("", "", "1 flavor_immersed_daily:mixedcolddishes"), List.of(slot(menu, 0), slot(menu, 1), slot(menu, 3)));
+    }
+
+    @Test
     void potCooksWithTheBowlInItsContainerSlotAndUsesItUp() {
         Game game = start();
         CookingMenu menu = open(game, place(game, 103, ModBlocks.POT.get()));

@@ -120,6 +120,7 @@ class DishItemTest {
                 GeometryLoaderManager.bakeItemModel(ResourceLocation.fromNamespaceAndPath("fidworkblock", "dish")));
         assertEquals(1, model.getParts().size());
         assertFalse(model.getParts().get(0).quads().isEmpty());
+        assertEquals("entity_cutout", model.getParts().get(0).renderTypes().entity().toString(), "a GUI or hand draws it in an entity pass");
         assertEquals("fidworkblock:item/dish", model.getParticleIcon().name().toString());
     }
 

@@ -19,13 +19,18 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
@@ -129,5 +134,15 @@ class GuideAndDishTest {
         assertEquals(Blocks.STONE, game.level.getBlockState(TABLE.above()).getBlock());
         assertEquals(Blocks.AIR, game.level.getBlockState(TABLE.above(2)).getBlock());
         assertEquals(2, game.held().getCount());
+
+        // Used from the off hand, as the game does when the main hand's stick has no use: the main
+        // hand holds no dish, so nothing is placed and the stick stays.
+        game.setBlock(TABLE.above(), Blocks.AIR.defaultBlockState());
+        ItemStack dish = game.held();
+        game.give(new ItemStack(Items.STICK));
+        game.player.setItemInHand(InteractionHand.OFF_HAND, dish);
+        dish.useOn(new UseOnContext(game.player, InteractionHand.OFF_HAND, new BlockHitResult(Vec3.atCenterOf(TABLE), Direction.UP, TABLE, false)));
+        assertEquals(Blocks.AIR, game.level.getBlockState(TABLE.above()).getBlock());
+        assertEquals(1, game.held().getCount());
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 /**
  * 成品食物tooltip - 显示食材列表
@@ -49,9 +50,9 @@ public class DishIngredientsTooltip {
                     // that icon, not the whole tooltip.
                     ResourceLocation id = ResourceLocation.parse(idStr);
                     Item item = BuiltInRegistries.ITEM.get(id);
-                    // Only non-null lookups become stacks, so the icon count can be smaller than
-                    // the ID list.
-                    if (item != null) {
+                    // An unregistered ID looks up as air; only real items become stacks, so the
+                    // icon count can be smaller than the ID list.
+                    if (item != null && item != Items.AIR) {
                         items.add(new ItemStack(item));
                     }
                 } catch (Exception ignored) {

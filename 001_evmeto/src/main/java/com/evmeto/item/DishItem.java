@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
 
@@ -76,7 +77,8 @@ public class DishItem extends Item {
             try {
                 net.minecraft.resources.ResourceLocation loc = net.minecraft.resources.ResourceLocation.parse(seasoning);
                 var item = net.minecraft.core.registries.BuiltInRegistries.ITEM.get(loc);
-                if (item != null) {
+                // An unregistered id looks up as air, so it shows the stored text instead.
+                if (item != null && item != Items.AIR) {
                     Component itemName = new ItemStack(item).getHoverName();
                     tooltipComponents.add(Component.translatable("tooltip.fidworkblock.dish_seasoning", itemName));
                 } else {
@@ -219,7 +221,8 @@ public class DishItem extends Item {
             try {
                 ResourceLocation loc = ResourceLocation.parse(itemNames.get(i));
                 var item = net.minecraft.core.registries.BuiltInRegistries.ITEM.get(loc);
-                if (item != null) {
+                // An unregistered id looks up as air, so it shows the id's path instead.
+                if (item != null && item != Items.AIR) {
                     result = result.copy().append(new ItemStack(item).getHoverName());
                 } else {
                     result = result.copy().append(loc.getPath());

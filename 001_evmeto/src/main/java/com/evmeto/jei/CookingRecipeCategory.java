@@ -44,7 +44,7 @@ public class CookingRecipeCategory implements IRecipeCategory<RecipeHolder<Cooki
             {40, 10},
             {26, 0},
             {22, 10},
-            {13, 10},
+            {4, 10},
             {13, 1},
             {4, 10},
             {1, 1},

@@ -92,8 +92,8 @@ public class JarRecipeCategory implements IRecipeCategory<RecipeHolder<CookingRe
                        .addItemStacks(java.util.Arrays.asList(ingredients.get(i).getItems()));
             }
         }
-        // The output is at x 89, to the right of the arrow drawn at x 70 to 94.
-        builder.addSlot(RecipeIngredientRole.OUTPUT, 89, 20)
+        // The output is at x 95, to the right of the arrow drawn at x 70 to 94.
+        builder.addSlot(RecipeIngredientRole.OUTPUT, 95, 20)
                .addItemStack(recipe.getResult());
     }
 

@@ -5,6 +5,7 @@ import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
@@ -113,6 +114,9 @@ public class CookingRecipe implements Recipe<CookingRecipeInput> {
 
         // 多集合匹配：每个 ingredient 必须找到唯一匹配的物品
         List<Ingredient> remaining = new ArrayList<>(ingredients);
+        // Ordered first, so that a broad ingredient listed before a narrow one does not take the
+        // item only the narrow one accepts.
+        orderIngredients(inputItems, remaining, 0);
         // Every non-empty item must use up one unused ingredient. An extra item fails here, and an
         // unused ingredient fails at the final check. The result is a match only when the counts
         // are equal and each item maps to a different ingredient.
@@ -128,6 +132,24 @@ public class CookingRecipe implements Recipe<CookingRecipeInput> {
             if (!matched) return false;
         }
         return remaining.isEmpty();
+    }
+
+    /**
+     * Reorders ingredients from position index on so that each stack from index on is accepted by
+     * the ingredient at its own position, trying the other ingredients where a first choice would
+     * leave a later stack without one. Returns false, with the order unchanged, when no such order
+     * exists; taking the first accepting ingredient for each stack in turn then gives each stack a
+     * different ingredient whenever that is possible.
+     */
+    public static boolean orderIngredients(List<ItemStack> stacks, List<Ingredient> ingredients, int index) {
+        if (index == stacks.size()) return true;
+        for (int i = index; i < ingredients.size(); i++) {
+            if (!ingredients.get(i).test(stacks.get(index))) continue;
+            Collections.swap(ingredients, index, i);
+            if (orderIngredients(stacks, ingredients, index + 1)) return true;
+            Collections.swap(ingredients, index, i);
+        }
+        return false;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CookingScreen extends AbstractContainerScreen<CookingMenu> {
         int x = (this.width - this.imageWidth) / 2;
         int y = (this.height - this.imageHeight) / 2;
 
-        g.blit(texture, x, y, 0.0F, 0.0F, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
+        g.blit(texture, x, y, 0.0F, 0.0F, this.imageWidth, this.imageHeight, 256, 256);
 
         // Progress arrow — skipped for instant appliances
         if (!applianceType.isInstant()) {
@@ -63,7 +63,7 @@ public class CookingScreen extends AbstractContainerScreen<CookingMenu> {
 
         // Heat flame — drawn from GUI texture at (176, 17), size 14x14
         if (applianceType.needsFuel() && menu.getHeatLevel() > 0) {
-            g.blit(texture, x + 20, y + 38, 176.0F, 17.0F, 14, 14, this.imageWidth, this.imageHeight);
+            g.blit(texture, x + 20, y + 38, 176.0F, 17.0F, 14, 14, 256, 256);
         }
     }
 

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.21.1: which hand.
 package net.minecraft.world;
 
-public enum InteractionHand { MAIN_HAND }
+public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -18,6 +18,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.WorldlyContainer;
 import net.minecraft.world.entity.ExperienceOrb;
@@ -229,11 +230,13 @@ public abstract class AbstractCookingBlockEntity extends BlockEntity implements 
 
     /**
      * Each input slot gives at most one item, to the first ingredient it still satisfies, and that
-     * ingredient is used up. The order of the recipe's ingredients therefore decides which slot
-     * feeds which ingredient.
+     * ingredient is used up. The ingredients are first ordered as CookingRecipe.matches pairs
+     * them, so each slot feeds the ingredient it matched.
      */
     protected void cookRecipe(CookingRecipe recipe) {
         List<Ingredient> remaining = new ArrayList<>(recipe.getIngredients());
+        CookingRecipe.orderIngredients(items.subList(0, applianceType.getInputSlots()).stream()
+                .filter(s -> !s.isEmpty()).toList(), remaining, 0);
 
         for (int i = 0; i < applianceType.getInputSlots(); i++) {
             ItemStack stack = items.get(i);
@@ -257,23 +260,30 @@ public abstract class AbstractCookingBlockEntity extends BlockEntity implements 
             outSlot.grow(result.getCount());
         }
 
-        // A container item is dropped without notice when the container slot holds a different
-        // item, and growing the slot here has no stack-size check.
+        // A container that the container slot cannot take, a different item or no room left, drops
+        // at the block.
         if (applianceType.hasContainer() && recipe.getContainer().isPresent()) {
             ItemStack container = recipe.getContainer().get().copy();
             if (!container.isEmpty()) {
                 ItemStack cSlot = items.get(applianceType.getContainerSlot());
                 if (cSlot.isEmpty()) {
                     items.set(applianceType.getContainerSlot(), container);
-                } else if (ItemStack.isSameItemSameComponents(cSlot, container)) {
+                } else if (ItemStack.isSameItemSameComponents(cSlot, container)
+                        && cSlot.getCount() + container.getCount() <= cSlot.getMaxStackSize()) {
                     cSlot.grow(container.getCount());
+                } else if (level != null) {
+                    Containers.dropItemStack(level, worldPosition.getX() + 0.5, worldPosition.getY() + 0.5,
+                            worldPosition.getZ() + 0.5, container);
                 }
             }
         }
 
         if (recipe.getExperience() > 0 && level != null && !level.isClientSide) {
-            // Fractional experience is truncated toward zero, so 0.7 awards nothing.
-            ExperienceOrb.award((ServerLevel) level, getBlockPos().getCenter(), (int) recipe.getExperience());
+            // The fraction is awarded as one more point with that chance, so 0.7 gives 1 point
+            // seven times in ten.
+            int xp = (int) recipe.getExperience();
+            if (level.random.nextFloat() < recipe.getExperience() - xp) xp++;
+            ExperienceOrb.award((ServerLevel) level, getBlockPos().getCenter(), xp);
         }
     }
 
@@ -390,6 +400,8 @@ public abstract class AbstractCookingBlockEntity extends BlockEntity implements 
         super.loadAdditional(tag, registries);
         cookingProgress = tag.getInt("CookingProgress");
         cookingTotalTime = tag.getInt("CookingTotalTime");
+        // Saved data leaves out empty slots, so the slots are emptied before loading.
+        items.clear();
         ContainerHelper.loadAllItems(tag, items, registries);
     }
 

@@ -222,6 +222,9 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
 
         // 複製食材列表以供移除
         List<Ingredient> remaining = new ArrayList<>(ingredients);
+        // Ordered first, so that a broad ingredient does not take the input only a narrow one
+        // accepts.
+        CookingRecipe.orderIngredients(inputs, remaining, 0);
         for (ItemStack stack : inputs) {
             boolean matched = false;
             for (int j = 0; j < remaining.size(); j++) {
@@ -260,8 +263,13 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
     protected void cookRecipe(CookingRecipe recipe) {
         // 消耗食材（使用 Ingredient.test() 比對，而非 item == item）
         List<Ingredient> remaining = new ArrayList<>(recipe.getIngredients());
-        // Each occupied slot gives up at most one item, and each ingredient consumes at most one
-        // slot.
+        // Ordered as the match paired them, each occupied slot gives up at most one item, and each
+        // ingredient consumes at most one slot.
+        List<ItemStack> occupied = new ArrayList<>();
+        for (int i = 0; i < INGREDIENT_SLOTS; i++) {
+            if (!getStackInSlot(i).isEmpty()) occupied.add(getStackInSlot(i));
+        }
+        CookingRecipe.orderIngredients(occupied, remaining, 0);
         for (int i = 0; i < INGREDIENT_SLOTS; i++) {
             ItemStack s = getStackInSlot(i);
             if (!s.isEmpty()) {
@@ -295,8 +303,10 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
 
         // 產生經驗球
         if (recipe.getExperience() > 0 && level != null && !level.isClientSide) {
-            ExperienceOrb.award(
-                    (ServerLevel) level, getBlockPos().getCenter(), (int) recipe.getExperience());
+            // The fraction is awarded as one more point with that chance.
+            int xp = (int) recipe.getExperience();
+            if (level.random.nextFloat() < recipe.getExperience() - xp) xp++;
+            ExperienceOrb.award((ServerLevel) level, getBlockPos().getCenter(), xp);
         }
     }
 }

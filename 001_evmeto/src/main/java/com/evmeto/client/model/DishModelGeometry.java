@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.BlockElement;
 import net.minecraft.client.renderer.block.model.ItemOverrides;
@@ -31,7 +32,7 @@ public class DishModelGeometry implements IUnbakedGeometry<DishModelGeometry> {
         // ItemOverrides.EMPTY is passed, so the overrides given to bake are not used.
         CompositeModel.Baked.Builder modelBuilder = CompositeModel.Baked.builder(context, baseSprite, ItemOverrides.EMPTY, context.getTransforms());
 
-        RenderTypeGroup renderTypeGroup = new RenderTypeGroup(RenderType.cutout(), RenderType.cutout());
+        RenderTypeGroup renderTypeGroup = new RenderTypeGroup(RenderType.cutout(), Sheets.cutoutBlockSheet());
 
         // Tint index 0 is assigned to the generated quads.
         List<BlockElement> unbaked = UnbakedGeometryHelper.createUnbakedItemElements(0, baseSprite);

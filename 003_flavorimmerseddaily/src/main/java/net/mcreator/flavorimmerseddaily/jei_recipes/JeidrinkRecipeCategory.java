@@ -51,14 +51,15 @@ public class JeidrinkRecipeCategory implements IRecipeCategory<JeidrinkRecipe> {
 
 	@Override
 	public void setRecipe(IRecipeLayoutBuilder builder, JeidrinkRecipe recipe, IFocusGroup focuses) {
-		// Ingredient 0 sits alone on the right. Indices 1 to 4 form a 2x2 grid at x 15/39 and y
-		// 4/25. Every recipe needs at least five ingredients, or get() throws.
+		// Ingredient 0 sits alone on the right, the output beside it at the right edge. Indices 1 to
+		// 4 form a 2x2 grid at x 15/39 and y 4/25. Every recipe needs at least five ingredients, or
+		// get() throws.
 		builder.addSlot(RecipeIngredientRole.INPUT, 114, 16).addIngredients(recipe.m_7527_().get(0));
 		builder.addSlot(RecipeIngredientRole.INPUT, 15, 4).addIngredients(recipe.m_7527_().get(1));
 		builder.addSlot(RecipeIngredientRole.INPUT, 39, 4).addIngredients(recipe.m_7527_().get(2));
 		builder.addSlot(RecipeIngredientRole.INPUT, 15, 25).addIngredients(recipe.m_7527_().get(3));
 		builder.addSlot(RecipeIngredientRole.INPUT, 39, 25).addIngredients(recipe.m_7527_().get(4));
-
+		builder.addSlot(RecipeIngredientRole.OUTPUT, 138, 16).addItemStack(recipe.m_8043_(null));
 	}
 
 }

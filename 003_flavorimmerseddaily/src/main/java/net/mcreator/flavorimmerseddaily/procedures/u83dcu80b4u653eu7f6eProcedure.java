@@ -111,7 +111,9 @@ public class u83dcu80b4u653eu7f6eProcedure {
 			// below, so that the block is placed while the stack is still unchanged.
 			if (FlavorImmersedDailyModItems.FISH_DISH.get() == (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem())
 				world.setBlock(BlockPos.containing(x, y + 1, z), FlavorImmersedDailyModBlocks.FISHDISHBLOCK.get().defaultBlockState(), 3);
-			(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).shrink(1);
+			// One item is used up only when a dish block now stands above.
+			if (Blocks.AIR != world.getBlockState(BlockPos.containing(x, y + 1, z)).getBlock())
+				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).shrink(1);
 		}
 	}
 }

@@ -5,7 +5,7 @@ public class RenderType {
     private static final RenderType CUTOUT = new RenderType("cutout");
     private final String name;
 
-    private RenderType(String name) {
+    RenderType(String name) {
         this.name = name;
     }
 
