@@ -1,6 +1,7 @@
 package com.evmeto.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evmeto.ExampleMod;
 import java.nio.file.Path;
@@ -47,6 +48,8 @@ class CowpeaSpinTest {
         Pig pig = pigInHand(cowpea());
         game.attack(pig);
         assertEquals(new CowpeaSpinData(36, 50, 1), spin(pig));
+        double speed = Math.hypot(pig.getDeltaMovement().x, pig.getDeltaMovement().z);
+        assertTrue(speed < 0.2, "15% of the hit's 0.4 knockback and half the spin's wobble: " + speed);
         assertEquals(36, pig.getYRot());
         game.tick(1);
         assertEquals(new CowpeaSpinData(35.5f, 49, 1), spin(pig));

@@ -14,6 +14,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.LivingKnockBackEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 /**
@@ -82,12 +83,20 @@ public class CowpeaSpinHandler {
 
         // Horizontal knockback reduction
         Vec3 vel = target.getDeltaMovement();
-        // Keeps only 15% of horizontal knockback so the target spins in place; vertical motion is
-        // untouched.
+        // Keeps only 15% of the horizontal motion the target already has; vertical motion is
+        // untouched. The hit's own knockback comes after this event and is cut in onKnockBack.
         target.setDeltaMovement(vel.x * 0.15, vel.y, vel.z * 0.15);
 
         // Immediate first spin frame
         applySpinStep(target, newSpeed);
+    }
+
+    @SubscribeEvent
+    public static void onKnockBack(LivingKnockBackEvent event) {
+        // A spinning target keeps only 15% of any knockback, so it spins in place.
+        if (event.getEntity().getData(ExampleMod.COWPEA_SPIN.get()).isActive()) {
+            event.setStrength(event.getStrength() * 0.15f);
+        }
     }
 
     @SubscribeEvent

@@ -5,8 +5,10 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.LivingKnockBackEvent;
 
 public abstract class LivingEntity extends Entity {
     public float yBodyRot, yHeadRot;
@@ -23,7 +25,19 @@ public abstract class LivingEntity extends Entity {
         if (level().isClientSide || health <= 0) return false;
         health -= amount;
         NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
+        // The hit's knockback comes after the damage, away from the attacker.
+        Entity attacker = source.getEntity();
+        if (attacker != null) knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ());
         return true;
+    }
+
+    /** Halves the motion and pushes away from the direction (x, z) by the strength the knockback event leaves. */
+    public void knockback(double strength, double x, double z) {
+        double length = Math.sqrt(x * x + z * z);
+        if (length < 1.0E-4) return;
+        double push = NeoForge.EVENT_BUS.post(new LivingKnockBackEvent(this, (float) strength)).getStrength() / length;
+        Vec3 motion = getDeltaMovement();
+        setDeltaMovement(motion.x / 2 - x * push, motion.y, motion.z / 2 - z * push);
     }
 
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : offHand; }
