@@ -158,10 +158,53 @@ class SteamboxTest {
                 "tooltip 'tooltip.fidworkblock.steambox_contents", "tooltip 'tooltip.fidworkblock.steambox_usage",
                 "item minecraft:potato count=1", "text '3'"), shown);
 
-        BlockPos again = place(game, 506, 2, packed);
+        BlockPos again = place(game, 506, 2, packed.copy());
         assertTrue(is(game, again, SteamboxBlock.PACKED));
         assertEquals("[3 minecraft:potato]", box(game.level, again).getInputItems().toString());
         assertEquals("[3 minecraft:potato]", box(game.clientLevel, again).getInputItems().toString());
+
+        // A packed box is stacked only into free space; a block above the box stays.
+        game.setBlock(again.above(), Blocks.STONE.defaultBlockState());
+        use(game, again, packed);
+        assertTrue(game.level.getBlockState(again.above()).is(Blocks.STONE), game.level.getBlockState(again.above())::toString);
+    }
+
+    @Test
+    void aRunYieldsWhatItsInputsPayForAndItsOutputSlotHoldsOneStack() {
+        Game game = start();
+        // Both ingredients accept potatoes and carrots: 2 of each make 2 batches, not 4.
+        BlockPos pair = place(game, 514, 0, fresh());
+        use(game, pair, new ItemStack(Items.POTATO, 2));
+        use(game, pair, new ItemStack(Items.CARROT, 2));
+        use(game, pair, ItemStack.EMPTY);
+        use(game, pair, water(1));
+        game.tick(40);
+        use(game, pair, ItemStack.EMPTY);
+        assertEquals("[2 minecraft:apple]", dropsAt(game, pair).toString());
+
+        // 3 potatoes and a beef make 63 apples and keep 2 potatoes, which a second watering
+        // steams into 2 apples more: the output slot fills to 64 and the rest drops, in the
+        // bottom layer and in the layer above that the bottom finishes.
+        BlockPos bottom = place(game, 516, 0, fresh());
+        BlockPos other = place(game, 518, 0, fresh());
+        for (BlockPos p : List.of(bottom, other)) {
+            use(game, p, new ItemStack(Items.POTATO, 3));
+            use(game, p, new ItemStack(Items.BEEF));
+            use(game, p, ItemStack.EMPTY);
+        }
+        use(game, other, ItemStack.EMPTY);
+        ItemStack layer = boxesHeld(game).get(0).copy();
+        game.player.getInventory().clearContent();
+        use(game, bottom, layer);
+        BlockPos top = bottom.above();
+        for (int run = 0; run < 2; run++) {
+            use(game, bottom, water(2));
+            game.tick(40);
+        }
+        for (BlockPos p : List.of(bottom, top)) {
+            assertEquals("[64 minecraft:apple]", box(game.level, p).getAllItems().toString(), p::toString);
+            assertEquals("[1 minecraft:apple]", dropsAt(game, p).toString(), p::toString);
+        }
     }
 
     @Test

@@ -190,11 +190,11 @@ public class SteamboxBlock extends BaseEntityBlock {
         if (state.getValue(PACKED) && !state.getValue(WORKING)) {
             // 尝试从上使用蒸汽盒进行叠加操作
             if (held.getItem() == ModBlocks.STEAMBOX.asItem() && isPackedItem(held)) {
-                // Height counts from this bottom upward, so above(height) is the first free spot
-                // on top of the stack.
+                // Height counts from this bottom upward, so above(height) is the spot on top of
+                // the stack; a layer goes there only if it is free.
                 int height = getStackHeight(level, pos);
                 // Caps the stack at 16 layers, matching the limit inside getStackHeight.
-                if (height < 16) {
+                if (height < 16 && level.getBlockState(pos.above(height)).isAir()) {
                     BlockPos above = pos.above(height); // 需要检测在最上一个的上面放
                     // Copies FACING from the bottom so the whole stack faces one way.
                     BlockState aboveState = state.setValue(BOTTOM, false).setValue(PACKED, true);

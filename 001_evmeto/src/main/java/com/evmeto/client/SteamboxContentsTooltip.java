@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 /**
  * Tooltip that shows the items packed inside a steambox as a row of icons with counts.
@@ -51,7 +52,8 @@ public class SteamboxContentsTooltip {
                 try {
                     ResourceLocation id = ResourceLocation.parse(entry.itemId());
                     Item item = BuiltInRegistries.ITEM.get(id);
-                    if (item != null) {
+                    // An unknown id resolves to air rather than null.
+                    if (item != Items.AIR) {
                         items.add(new ItemStack(item));
                         counts.add(entry.count());
                     }

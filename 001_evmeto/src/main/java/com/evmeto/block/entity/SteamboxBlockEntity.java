@@ -131,7 +131,7 @@ public class SteamboxBlockEntity extends BlockEntity {
         }
 
         if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItem(outSlot, resultTemplate))) {
-            int put = Math.min(total, maxStack);
+            int put = Math.min(total, maxStack - outSlot.getCount());
             if (outSlot.isEmpty()) {
                 ItemStack newStack = resultTemplate.copy();
                 newStack.setCount(put);
@@ -294,7 +294,8 @@ public class SteamboxBlockEntity extends BlockEntity {
             List<Ingredient> ingredients = recipe.getIngredients();
 
             // The batch count is the minimum, over all ingredients, of the matching items
-            // available divided by the amount one batch needs.
+            // available divided by the amount one batch needs, then lowered until the extraction
+            // below can take every ingredient's share.
             int batches = Integer.MAX_VALUE;
             List<ItemStack> matchedItems = new ArrayList<>();
             List<Integer> matchedCosts = new ArrayList<>();
@@ -333,6 +334,8 @@ public class SteamboxBlockEntity extends BlockEntity {
                 matchedItems.add(bestMatch);
                 matchedCosts.add(bestMatch.getCount());
             }
+            // Ingredients that accept the same slots both count them, but each item is taken once.
+            while (batches > 0 && !canExtract(ingredients, matchedCosts, batches)) batches--;
 
             if (batches > 0) {
                 List<ItemStack> renderList = new ArrayList<>();
@@ -377,6 +380,27 @@ public class SteamboxBlockEntity extends BlockEntity {
         }
 
         return false;
+    }
+
+    /**
+     * Dry run of the extraction in startProcessing on copied slot counts: true when every
+     * ingredient can take its per-batch cost times batches.
+     */
+    private boolean canExtract(List<Ingredient> ingredients, List<Integer> costs, int batches) {
+        int[] left = new int[4];
+        for (int i = 0; i <= 3; i++) left[i] = inventory.getStackInSlot(i).getCount();
+        for (int ingIdx = 0; ingIdx < ingredients.size(); ingIdx++) {
+            int toExtract = costs.get(ingIdx) * batches;
+            for (int i = 0; i <= 3 && toExtract > 0; i++) {
+                if (ingredients.get(ingIdx).test(inventory.getStackInSlot(i))) {
+                    int extracted = Math.min(toExtract, left[i]);
+                    left[i] -= extracted;
+                    toExtract -= extracted;
+                }
+            }
+            if (toExtract > 0) return false;
+        }
+        return true;
     }
 
     /**
@@ -546,7 +570,7 @@ public class SteamboxBlockEntity extends BlockEntity {
         }
 
         if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItem(outSlot, resultTemplate))) {
-            int put = Math.min(total, maxStack);
+            int put = Math.min(total, maxStack - outSlot.getCount());
             if (outSlot.isEmpty()) {
                 ItemStack newStack = resultTemplate.copy();
                 newStack.setCount(put);
