@@ -164,6 +164,26 @@ class ToolApplianceTest {
     }
 
     @Test
+    void panDropsTheOutputAFullInventoryCannotTake() {
+        Game game = start();
+        place(game, 312, 0, ModBlocks.DRYER.get());
+        BlockPos pan = place(game, 312, 1, ModBlocks.FRYINGPAN.get());
+        use(game, pan, new ItemStack(OIL, 2));
+        use(game, pan, new ItemStack(COWPEA, 2));
+        game.give(ItemStack.EMPTY);
+        game.useItemOn(pan, Direction.UP);
+        game.tick(20);
+
+        // Every slot, the hand too, holds a full stack of stone, which the pan does not take.
+        game.player.getInventory().items.replaceAll(s -> new ItemStack(Blocks.STONE, 64));
+        game.useItemOn(pan, Direction.UP);
+        assertEquals(List.of(), drawn(game, 312));
+        assertEquals(List.of(2), drops(game, game.player.blockPosition()).stream()
+                .filter(e -> e.getItem().is(FlavorImmersedDailyModItems.FRIEDCOWPEA.get()))
+                .map(e -> e.getItem().getCount()).toList(), "what the inventory cannot take drops at the player");
+    }
+
+    @Test
     void panRefusesOffADryerWithoutOilAndWithLessOilThanIngredients() {
         Game game = start();
         BlockPos onStone = place(game, 308, 0, ModBlocks.FRYINGPAN.get());

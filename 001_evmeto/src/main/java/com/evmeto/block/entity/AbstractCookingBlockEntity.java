@@ -223,7 +223,7 @@ public abstract class AbstractCookingBlockEntity extends BlockEntity implements 
         ItemStack output = items.get(applianceType.getOutputSlot());
         ItemStack result = recipe.getResult();
         if (output.isEmpty()) return true;
-        if (!ItemStack.isSameItem(output, result)) return false;
+        if (!ItemStack.isSameItemSameComponents(output, result)) return false;
         return output.getCount() + result.getCount() <= Math.min(output.getMaxStackSize(), result.getMaxStackSize());
     }
 

@@ -259,8 +259,8 @@ public class FryingpanBlockEntity extends BlockEntity {
 
         if (!result.isEmpty()) {
             // Creative players receive nothing, but the item is still removed from the pan.
-            if (!player.isCreative()) {
-                player.getInventory().add(result);
+            if (!player.isCreative() && !player.getInventory().add(result)) {
+                player.drop(result, false);
             }
             // Show oil remaining info
             int remainingOil = getOilCount();

@@ -377,7 +377,7 @@ public class JarBlockEntity extends BlockEntity {
             int total = be.pendingResultTotal;
 
             // 填入已有輸出槽（最多到物品原生最大疊加數）
-            if (!outSlot.isEmpty() && ItemStack.isSameItem(outSlot, be.resultTemplate)) {
+            if (!outSlot.isEmpty() && ItemStack.isSameItemSameComponents(outSlot, be.resultTemplate)) {
                 int canAdd = maxStack - outSlot.getCount();
                 int toAdd = Math.min(total, canAdd);
                 outSlot.grow(toAdd);
@@ -385,7 +385,7 @@ public class JarBlockEntity extends BlockEntity {
             }
 
             // 空槽或相同物品，放入剩餘到輸出槽（最多到物品原生最大疊加數）
-            if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItem(outSlot, be.resultTemplate))) {
+            if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItemSameComponents(outSlot, be.resultTemplate))) {
                 int put = Math.min(total, maxStack - outSlot.getCount());
                 if (outSlot.isEmpty()) {
                     ItemStack newStack = be.resultTemplate.copy();

@@ -348,7 +348,7 @@ public class TeapotBlockEntity extends BlockEntity {
             int total    = be.pendingResultTotal;
 
             // Stack onto existing output slot item if it's the same result
-            if (!outSlot.isEmpty() && ItemStack.isSameItem(outSlot, be.resultTemplate)) {
+            if (!outSlot.isEmpty() && ItemStack.isSameItemSameComponents(outSlot, be.resultTemplate)) {
                 int canAdd = maxStack - outSlot.getCount();
                 int toAdd  = Math.min(total, canAdd);
                 // Grows the stack returned by getStackInSlot in place, which skips

@@ -50,7 +50,7 @@ public class WokBlockEntity extends BlockEntity {
     private int stirCount = 0;
     private int tossTicks = 0;
     /**
-     * Not written to NBT, so the seasoning is lost on reload and is never sent to the client.
+     * Written to NBT, so the seasoning survives a reload and reaches the client in the update tag.
      */
     private String seasoningName = "";
 
@@ -211,6 +211,7 @@ public class WokBlockEntity extends BlockEntity {
         tag.put("Inventory", inventory.serializeNBT(reg));
         tag.putInt("StirCount", stirCount);
         tag.putInt("TossTicks", tossTicks);
+        tag.putString("SeasoningName", seasoningName);
     }
 
     @Override
@@ -219,6 +220,7 @@ public class WokBlockEntity extends BlockEntity {
         inventory.deserializeNBT(reg, tag.getCompound("Inventory"));
         stirCount = tag.getInt("StirCount");
         tossTicks = tag.getInt("TossTicks");
+        seasoningName = tag.getString("SeasoningName");
     }
 
     // ===== Client Sync =====

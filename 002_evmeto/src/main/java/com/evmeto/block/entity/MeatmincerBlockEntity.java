@@ -273,7 +273,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
             int total = be.pendingResultTotal;
 
             // Step 1: Fill existing stack if same item
-            if (!outSlot.isEmpty() && ItemStack.isSameItem(outSlot, be.resultTemplate)) {
+            if (!outSlot.isEmpty() && ItemStack.isSameItemSameComponents(outSlot, be.resultTemplate)) {
                 int canAdd = maxStack - outSlot.getCount();
                 int toAdd = Math.min(total, canAdd);
                 outSlot.grow(toAdd);
@@ -281,7 +281,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
             }
 
             // Step 2: New stack if empty or same item
-            if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItem(outSlot, be.resultTemplate))) {
+            if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItemSameComponents(outSlot, be.resultTemplate))) {
                 // When Step 1 ran, outSlot is already full or total is zero, so in practice this
                 // branch only fills an empty slot. An empty stack counts as zero here, so put is
                 // min(total, maxStack).
