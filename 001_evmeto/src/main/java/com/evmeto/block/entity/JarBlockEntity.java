@@ -263,8 +263,11 @@ public class JarBlockEntity extends BlockEntity {
                 processingDone = false;
 
                 // 按配方消耗每個食材的數量
-                for (int ingIdx = 0; ingIdx < candidate.getIngredients().size(); ingIdx++) {
-                    Ingredient ing = candidate.getIngredients().get(ingIdx);
+                // Each ingredient in the order that pairs it with its own input.
+                List<Ingredient> ordered = new ArrayList<>(candidate.getIngredients());
+                CookingRecipe.orderIngredients(inputs, ordered, 0);
+                for (int ingIdx = 0; ingIdx < ordered.size(); ingIdx++) {
+                    Ingredient ing = ordered.get(ingIdx);
                     // 找出配方要求的數量
                     int recipeCost = 1;
                     // The cost of an ingredient is the largest count among its listed stacks and

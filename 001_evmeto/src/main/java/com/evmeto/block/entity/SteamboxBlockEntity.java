@@ -123,14 +123,14 @@ public class SteamboxBlockEntity extends BlockEntity {
         int maxStack = resultTemplate.getMaxStackSize();
         int total = pendingResultTotal;
 
-        if (!outSlot.isEmpty() && ItemStack.isSameItem(outSlot, resultTemplate)) {
+        if (!outSlot.isEmpty() && ItemStack.isSameItemSameComponents(outSlot, resultTemplate)) {
             int canAdd = maxStack - outSlot.getCount();
             int toAdd = Math.min(total, canAdd);
             outSlot.grow(toAdd);
             total -= toAdd;
         }
 
-        if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItem(outSlot, resultTemplate))) {
+        if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItemSameComponents(outSlot, resultTemplate))) {
             int put = Math.min(total, maxStack - outSlot.getCount());
             if (outSlot.isEmpty()) {
                 ItemStack newStack = resultTemplate.copy();
@@ -291,7 +291,9 @@ public class SteamboxBlockEntity extends BlockEntity {
 
             if (!recipe.matches(recipeInput, level)) continue;
 
-            List<Ingredient> ingredients = recipe.getIngredients();
+            // In the order that pairs each ingredient with its own input.
+            List<Ingredient> ingredients = new ArrayList<>(recipe.getIngredients());
+            CookingRecipe.orderIngredients(inputs, ingredients, 0);
 
             // The batch count is the minimum, over all ingredients, of the matching items
             // available divided by the amount one batch needs, then lowered until the extraction
@@ -562,14 +564,14 @@ public class SteamboxBlockEntity extends BlockEntity {
         int maxStack = resultTemplate.getMaxStackSize();
         int total = pendingResultTotal;
 
-        if (!outSlot.isEmpty() && ItemStack.isSameItem(outSlot, resultTemplate)) {
+        if (!outSlot.isEmpty() && ItemStack.isSameItemSameComponents(outSlot, resultTemplate)) {
             int canAdd = maxStack - outSlot.getCount();
             int toAdd = Math.min(total, canAdd);
             outSlot.grow(toAdd);
             total -= toAdd;
         }
 
-        if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItem(outSlot, resultTemplate))) {
+        if (total > 0 && (outSlot.isEmpty() || ItemStack.isSameItemSameComponents(outSlot, resultTemplate))) {
             int put = Math.min(total, maxStack - outSlot.getCount());
             if (outSlot.isEmpty()) {
                 ItemStack newStack = resultTemplate.copy();

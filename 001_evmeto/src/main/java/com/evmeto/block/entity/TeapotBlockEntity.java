@@ -243,9 +243,12 @@ public class TeapotBlockEntity extends BlockEntity {
             processTick = 0;
             processingDone = false;
 
-            // Consume exactly the recipe quantities from the slots
-            for (int ingIdx = 0; ingIdx < recipe.getIngredients().size(); ingIdx++) {
-                Ingredient ing = recipe.getIngredients().get(ingIdx);
+            // Consume exactly the recipe quantities from the slots, each ingredient in the order
+            // that pairs it with its own input
+            List<Ingredient> ordered = new ArrayList<>(recipe.getIngredients());
+            CookingRecipe.orderIngredients(inputs, ordered, 0);
+            for (int ingIdx = 0; ingIdx < ordered.size(); ingIdx++) {
+                Ingredient ing = ordered.get(ingIdx);
                 // The cost is the largest count among the ingredient's listed stacks, with a
                 // minimum of 1. For example, listed counts 2 and 3 give a cost of 3.
                 int recipeCost = 1;
