@@ -157,30 +157,22 @@ class ToolApplianceTest {
         assertEquals(2, count(game, FlavorImmersedDailyModItems.FRIEDCOWPEA.get()));
         assertEquals(Component.translatable("message.fidworkblock.fryingpan_oil_remaining", 1), game.player.messages.get(game.player.messages.size() - 1));
 
+        // With every slot, the hand too, full of stone, the output drops at the player.
+        use(game, pan, new ItemStack(COWPEA, 1));
+        game.give(ItemStack.EMPTY);
+        game.useItemOn(pan, Direction.UP);
+        game.tick(20);
+        game.player.getInventory().items.replaceAll(s -> new ItemStack(Blocks.STONE, 64));
+        game.useItemOn(pan, Direction.UP);
+        assertEquals(List.of(), drawn(game, 306));
+        assertEquals(List.of(1), drops(game, game.player.blockPosition()).stream()
+                .filter(e -> e.getItem().is(FlavorImmersedDailyModItems.FRIEDCOWPEA.get()))
+                .map(e -> e.getItem().getCount()).toList(), "what the inventory cannot take drops at the player");
+
         GuiGraphics gui = new GuiGraphics(game.minecraft);
         gui.renderTooltip(game.minecraft.font, new ItemStack(ModBlocks.FRYINGPAN.get()), 0, 0);
         assertTrue(gui.drawn.stream().anyMatch(l -> l.startsWith("tooltip 'tooltip.fidworkblock.fryingpan_desc1'")), gui.drawn::toString);
         assertTrue(gui.drawn.stream().anyMatch(l -> l.startsWith("tooltip 'tooltip.fidworkblock.fryingpan_desc2'")), gui.drawn::toString);
-    }
-
-    @Test
-    void panDropsTheOutputAFullInventoryCannotTake() {
-        Game game = start();
-        place(game, 312, 0, ModBlocks.DRYER.get());
-        BlockPos pan = place(game, 312, 1, ModBlocks.FRYINGPAN.get());
-        use(game, pan, new ItemStack(OIL, 2));
-        use(game, pan, new ItemStack(COWPEA, 2));
-        game.give(ItemStack.EMPTY);
-        game.useItemOn(pan, Direction.UP);
-        game.tick(20);
-
-        // Every slot, the hand too, holds a full stack of stone, which the pan does not take.
-        game.player.getInventory().items.replaceAll(s -> new ItemStack(Blocks.STONE, 64));
-        game.useItemOn(pan, Direction.UP);
-        assertEquals(List.of(), drawn(game, 312));
-        assertEquals(List.of(2), drops(game, game.player.blockPosition()).stream()
-                .filter(e -> e.getItem().is(FlavorImmersedDailyModItems.FRIEDCOWPEA.get()))
-                .map(e -> e.getItem().getCount()).toList(), "what the inventory cannot take drops at the player");
     }
 
     @Test
