@@ -279,12 +279,18 @@ public abstract class AbstractCookingBlockEntity extends BlockEntity implements 
         }
 
         if (recipe.getExperience() > 0 && level != null && !level.isClientSide) {
-            // The fraction is awarded as one more point with that chance, so 0.7 gives 1 point
-            // seven times in ten.
-            int xp = (int) recipe.getExperience();
-            if (level.random.nextFloat() < recipe.getExperience() - xp) xp++;
-            ExperienceOrb.award((ServerLevel) level, getBlockPos().getCenter(), xp);
+            awardExperience(recipe.getExperience());
         }
+    }
+
+    /**
+     * Awards the whole points at the block, and the fraction as one more point with that chance,
+     * so 0.7 gives 1 point seven times in ten. Server side only.
+     */
+    protected void awardExperience(float experience) {
+        int xp = (int) experience;
+        if (level.random.nextFloat() < experience - xp) xp++;
+        ExperienceOrb.award((ServerLevel) level, getBlockPos().getCenter(), xp);
     }
 
     /**

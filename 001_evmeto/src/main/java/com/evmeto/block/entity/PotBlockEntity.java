@@ -18,7 +18,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -265,11 +264,8 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
         List<Ingredient> remaining = new ArrayList<>(recipe.getIngredients());
         // Ordered as the match paired them, each occupied slot gives up at most one item, and each
         // ingredient consumes at most one slot.
-        List<ItemStack> occupied = new ArrayList<>();
-        for (int i = 0; i < INGREDIENT_SLOTS; i++) {
-            if (!getStackInSlot(i).isEmpty()) occupied.add(getStackInSlot(i));
-        }
-        CookingRecipe.orderIngredients(occupied, remaining, 0);
+        CookingRecipe.orderIngredients(getItems().subList(0, INGREDIENT_SLOTS).stream()
+                .filter(s -> !s.isEmpty()).toList(), remaining, 0);
         for (int i = 0; i < INGREDIENT_SLOTS; i++) {
             ItemStack s = getStackInSlot(i);
             if (!s.isEmpty()) {
@@ -303,10 +299,7 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
 
         // 產生經驗球
         if (recipe.getExperience() > 0 && level != null && !level.isClientSide) {
-            // The fraction is awarded as one more point with that chance.
-            int xp = (int) recipe.getExperience();
-            if (level.random.nextFloat() < recipe.getExperience() - xp) xp++;
-            ExperienceOrb.award((ServerLevel) level, getBlockPos().getCenter(), xp);
+            awardExperience(recipe.getExperience());
         }
     }
 }
