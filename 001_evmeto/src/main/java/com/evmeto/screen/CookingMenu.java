@@ -29,7 +29,7 @@ public class CookingMenu extends AbstractContainerMenu {
     /**
      * Slot pitch in pixels: a 16 px slot plus its 1 px frame on each side.
      */
-    private static final int BORDER = 18;
+    private static final int SLOT_SIZE = 18;
     private static final int PLAYER_INV_Y = 84;
     private static final int HOTBAR_Y = 142;
     private static final int PLAYER_X = 8;
@@ -53,8 +53,8 @@ public class CookingMenu extends AbstractContainerMenu {
     /**
      * Counts above 6 all reuse the 6-slot layout: start at (30,17) with 3 columns.
      */
-    private static int inputX(int count, int col) { return INPUT_START[Math.min(count, 6)][0] + col * BORDER; }
-    private static int inputY(int count, int row) { return INPUT_START[Math.min(count, 6)][1] + row * BORDER; }
+    private static int inputX(int count, int col) { return INPUT_START[Math.min(count, 6)][0] + col * SLOT_SIZE; }
+    private static int inputY(int count, int row) { return INPUT_START[Math.min(count, 6)][1] + row * SLOT_SIZE; }
     private static int inputCols(int count) { return INPUT_COLS[Math.min(count, 6)][0]; }
 
     // Pressurecooker: 3-slot side-aligned layout
@@ -208,13 +208,13 @@ public class CookingMenu extends AbstractContainerMenu {
                 // Inventory indexes 9–35 are the main grid and 0–8 the hotbar. Their order matches
                 // quickMoveStack's assumption of 36 slots after the appliance.
                 addSlot(new Slot(inv, 9 + row * 9 + col,
-                        PLAYER_X + col * BORDER,
-                        PLAYER_INV_Y + row * BORDER));
+                        PLAYER_X + col * SLOT_SIZE,
+                        PLAYER_INV_Y + row * SLOT_SIZE));
             }
         }
         for (int col = 0; col < 9; col++) {
             addSlot(new Slot(inv, col,
-                    PLAYER_X + col * BORDER,
+                    PLAYER_X + col * SLOT_SIZE,
                     HOTBAR_Y));
         }
     }
