@@ -246,22 +246,22 @@ public class CookingMenu extends AbstractContainerMenu {
 
         // Assumes getInventorySize equals the number of appliance slots added above, so the player
         // slots start here. 36 = 27 + 9.
-        int containerStart = applianceType.getInventorySize();
-        int containerEnd = containerStart + 36;
+        int playerStart = applianceType.getInventorySize();
+        int playerEnd = playerStart + 36;
         int outputIdx = applianceType.getOutputSlot();
 
         if (index == outputIdx) {
             // Output goes into player slots filling from the end (hotbar first).
-            if (!this.moveItemStackTo(slotStack, containerStart, containerEnd, true)) {
+            if (!this.moveItemStackTo(slotStack, playerStart, playerEnd, true)) {
                 return ItemStack.EMPTY;
             }
-        } else if (index >= containerStart) {
+        } else if (index >= playerStart) {
             // Player items only go to input slots, never to the output or the container slot.
             if (!this.moveItemStackTo(slotStack, 0, applianceType.getInputSlots(), false)) {
                 return ItemStack.EMPTY;
             }
         } else {
-            if (!this.moveItemStackTo(slotStack, containerStart, containerEnd, false)) {
+            if (!this.moveItemStackTo(slotStack, playerStart, playerEnd, false)) {
                 return ItemStack.EMPTY;
             }
         }
