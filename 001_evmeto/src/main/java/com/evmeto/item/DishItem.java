@@ -9,6 +9,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.food.FoodProperties;
@@ -329,7 +330,7 @@ public class DishItem extends Item {
                     CompoundTag wokData = tag.getCompound("WokDish");
                     // Type 3 is the int tag id; entries of any other type give an empty list
                     // instead of throwing.
-                    ListTag list = wokData.getList("Colors", 3);
+                    ListTag list = wokData.getList("Colors", Tag.TAG_INT);
                     for (int i = 0; i < list.size(); i++) {
                         colors.add(list.getInt(i));
                     }
@@ -353,7 +354,7 @@ public class DishItem extends Item {
                     CompoundTag wokData = tag.getCompound("WokDish");
                     // Type 8 is the string tag id, matching the StringTag entries written by
                     // createProceduralDish.
-                    ListTag list = wokData.getList("Items", 8);
+                    ListTag list = wokData.getList("Items", Tag.TAG_STRING);
                     for (int i = 0; i < list.size(); i++) {
                         names.add(list.getString(i));
                     }

@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -51,7 +52,7 @@ public class SteamboxItem extends BlockItem {
             if (!root.contains("SteamboxData")) return false;
             // Type 10 is the compound tag id. Entries of another type read as an empty list, so
             // the box counts as unpacked.
-            ListTag inputList = root.getCompound("SteamboxData").getList("Input", 10);
+            ListTag inputList = root.getCompound("SteamboxData").getList("Input", Tag.TAG_COMPOUND);
             return inputList.size() > 0;
         } catch (Exception e) {
             return false;
@@ -66,7 +67,7 @@ public class SteamboxItem extends BlockItem {
             if (custom == null) return entries;
             CompoundTag root = custom.copyTag();
             if (!root.contains("SteamboxData")) return entries;
-            ListTag inputList = root.getCompound("SteamboxData").getList("Input", 10);
+            ListTag inputList = root.getCompound("SteamboxData").getList("Input", Tag.TAG_COMPOUND);
             for (int i = 0; i < inputList.size(); i++) {
                 CompoundTag itemTag = inputList.getCompound(i);
                 String id = itemTag.getString("id");
