@@ -46,8 +46,8 @@ public class DishItem extends Item {
     }
 
     @Override
-    public net.minecraft.world.InteractionResultHolder<net.minecraft.world.item.ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
-        net.minecraft.world.item.ItemStack stack = player.getItemInHand(hand);
+    public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        ItemStack stack = player.getItemInHand(hand);
         // Shift plus use opens the naming screen on the client only and reports success on both
         // sides, so the normal use (eating) does not run.
         if (player.isShiftKeyDown()) {
@@ -76,7 +76,7 @@ public class DishItem extends Item {
             // A malformed seasoning id makes parse throw; the catch falls back to showing the raw
             // stored string.
             try {
-                net.minecraft.resources.ResourceLocation loc = net.minecraft.resources.ResourceLocation.parse(seasoning);
+                ResourceLocation loc = ResourceLocation.parse(seasoning);
                 var item = net.minecraft.core.registries.BuiltInRegistries.ITEM.get(loc);
                 // An unregistered id looks up as air, so it shows the stored text instead.
                 if (item != null && item != Items.AIR) {
