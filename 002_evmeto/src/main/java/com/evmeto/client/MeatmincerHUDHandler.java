@@ -75,11 +75,11 @@ public class MeatmincerHUDHandler {
         // 检查是否只有原料（非工作状态、非完成状态、未加盖）
         if (!mincer.isWorking() && !mincer.isProcessingDone() && !mincer.isSealed()) {
             // 仅显示原料
-            ItemStack swordStack = mincer.getInputStack();
-            if (!swordStack.isEmpty()) {
+            ItemStack inputStack = mincer.getInputStack();
+            if (!inputStack.isEmpty()) {
                 hasItems = true;
-                gui.renderItem(swordStack, startX, startY + yOffset, 0);
-                gui.renderItemDecorations(mc.font, swordStack, startX, startY + yOffset);
+                gui.renderItem(inputStack, startX, startY + yOffset, 0);
+                gui.renderItemDecorations(mc.font, inputStack, startX, startY + yOffset);
                 yOffset += 20;
             }
         }
@@ -115,11 +115,11 @@ public class MeatmincerHUDHandler {
         
         // 加盖状态：显示原料和产出
         if (mincer.isSealed() && !mincer.isWorking() && !mincer.isProcessingDone()) {
-            ItemStack swordStack = mincer.getInputStack();
-            if (!swordStack.isEmpty()) {
+            ItemStack inputStack = mincer.getInputStack();
+            if (!inputStack.isEmpty()) {
                 hasItems = true;
-                gui.renderItem(swordStack, startX, startY + yOffset, 0);
-                gui.renderItemDecorations(mc.font, swordStack, startX, startY + yOffset);
+                gui.renderItem(inputStack, startX, startY + yOffset, 0);
+                gui.renderItemDecorations(mc.font, inputStack, startX, startY + yOffset);
                 yOffset += 20;
             }
             
