@@ -195,7 +195,7 @@ public class JEIPlugin implements IModPlugin {
                     // registry path.
                     for (ItemStack toolItem : toolIngredient.getItems()) {
                         ResourceLocation id = toolItem.getItem().builtInRegistryHolder().key().location();
-                        if (id.getPath().contains("knife") || id.getPath().contains("knife")) {
+                        if (id.getPath().contains("knife")) {
                             hasValidTool = true;
                             break;
                         }
