@@ -26,7 +26,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.ItemStackHandler;
@@ -249,8 +248,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
     }
 
     public ItemStack getCoverDrop() {
-        ItemLike cover = BuiltInRegistries.ITEM.get(COVER_ID);
-        ItemStack stack = new ItemStack(cover);
+        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(COVER_ID));
         stack.setCount(1);
         return stack;
     }
