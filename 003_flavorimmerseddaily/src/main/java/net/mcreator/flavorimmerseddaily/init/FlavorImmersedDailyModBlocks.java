@@ -9,7 +9,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class FlavorImmersedDailyModBlocks {
 	public static final DeferredRegister.Blocks REGISTRY = DeferredRegister.createBlocks(FlavorImmersedDailyMod.MODID);
-	// The placed dishes of u83dcu80b4u653eu7f6eProcedure. They have no block items: the dish items
+	// The placed dishes of DishPlacingProcedure. They have no block items: the dish items
 	// in FlavorImmersedDailyModItems place them.
 	public static final DeferredBlock<Block> BA_SI_QIE_ZI = dish("ba_si_qie_zi");
 	public static final DeferredBlock<Block> BAI_QIE_JI = dish("bai_qie_ji");

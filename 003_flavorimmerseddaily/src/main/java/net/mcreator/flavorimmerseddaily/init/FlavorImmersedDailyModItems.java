@@ -18,7 +18,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class FlavorImmersedDailyModItems {
 	public static final DeferredRegister.Items REGISTRY = DeferredRegister.createItems(FlavorImmersedDailyMod.MODID);
-	// The dishes that u83dcu80b4u653eu7f6eProcedure places as blocks; sneak-using one on a block
+	// The dishes that DishPlacingProcedure places as blocks; sneak-using one on a block
 	// with air above places its dish block.
 	public static final DeferredItem<Item> DRAWNEGGPLANT = REGISTRY.register("drawneggplant", DishPlacingItem::new);
 	public static final DeferredItem<Item> BOILED_CHICKENWITH_SAUCE = REGISTRY.register("boiled_chickenwith_sauce", DishPlacingItem::new);

@@ -1,6 +1,6 @@
 package net.mcreator.flavorimmerseddaily.item;
 
-import net.mcreator.flavorimmerseddaily.procedures.u83dcu80b4u653eu7f6eProcedure;
+import net.mcreator.flavorimmerseddaily.procedures.DishPlacingProcedure;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
@@ -17,7 +17,7 @@ public class DishPlacingItem extends Item {
 	@Override
 	public InteractionResult useOn(UseOnContext context) {
 		super.useOn(context);
-		u83dcu80b4u653eu7f6eProcedure.execute(context.getLevel(), context.getClickedPos().getX(), context.getClickedPos().getY(), context.getClickedPos().getZ(), context.getPlayer());
+		DishPlacingProcedure.execute(context.getLevel(), context.getClickedPos().getX(), context.getClickedPos().getY(), context.getClickedPos().getZ(), context.getPlayer());
 		return InteractionResult.SUCCESS;
 	}
 }

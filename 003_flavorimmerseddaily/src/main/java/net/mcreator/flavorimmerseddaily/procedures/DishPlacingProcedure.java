@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.Blocks;
  * than an else-if chain. To add a dish, add one matching pair below. Keep each item distinct from
  * the others so that one use never places more than one block.
  */
-public class u83dcu80b4u653eu7f6eProcedure {
+public class DishPlacingProcedure {
 	// While sneaking, places the block of the dish held in the main hand into the empty space above and uses up one item
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		// A null entity gives no sneak state and no held item to read, so the procedure does
