@@ -16,7 +16,7 @@ public class PageTowandProcedure {
 				? GetNumOfRecipeProcedure.execute(world, (entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).FindingItemID)
 				: GetNumOfIngredientProcedure.execute(world, (entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).FindingItemID))) {
 			{
-				FlavorImmersedDailyModVariables.PlayerVariables _vars = (FlavorImmersedDailyModVariables.PlayerVariables) entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
+				FlavorImmersedDailyModVariables.PlayerVariables _vars = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
 				_vars.playerpage = (entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).playerpage + 1;
 				_vars.syncPlayerVariables(entity);
 			}

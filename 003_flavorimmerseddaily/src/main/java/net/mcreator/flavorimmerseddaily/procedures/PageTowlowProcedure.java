@@ -11,7 +11,7 @@ public class PageTowlowProcedure {
 		// Pages start at 1, so the page only drops when at least 2; page 1 stays put.
 		if ((entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).playerpage >= 2) {
 			{
-				FlavorImmersedDailyModVariables.PlayerVariables _vars = (FlavorImmersedDailyModVariables.PlayerVariables) entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
+				FlavorImmersedDailyModVariables.PlayerVariables _vars = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
 				_vars.playerpage = (entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).playerpage - 1;
 				_vars.syncPlayerVariables(entity);
 			}

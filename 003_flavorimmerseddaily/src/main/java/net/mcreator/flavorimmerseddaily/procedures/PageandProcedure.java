@@ -17,7 +17,7 @@ public class PageandProcedure {
 		// at ten entries per page.
 		if ((entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).playerpage < p / 10) {
 			{
-				FlavorImmersedDailyModVariables.PlayerVariables _vars = (FlavorImmersedDailyModVariables.PlayerVariables) entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
+				FlavorImmersedDailyModVariables.PlayerVariables _vars = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
 				_vars.playerpage = (entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).playerpage + 1;
 				_vars.syncPlayerVariables(entity);
 			}

@@ -11,7 +11,7 @@ public class PagelowProcedure {
 		// Page 1 is the lowest; below 2 the value is left unchanged.
 		if ((entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).playerpage >= 2) {
 			{
-				FlavorImmersedDailyModVariables.PlayerVariables _vars = (FlavorImmersedDailyModVariables.PlayerVariables) entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
+				FlavorImmersedDailyModVariables.PlayerVariables _vars = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
 				_vars.playerpage = (entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES)).playerpage - 1;
 				_vars.syncPlayerVariables(entity);
 			}

@@ -9,13 +9,13 @@ public class ResetPageProcedure {
 		if (entity == null)
 			return;
 		{
-			FlavorImmersedDailyModVariables.PlayerVariables _vars = (FlavorImmersedDailyModVariables.PlayerVariables) entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
+			FlavorImmersedDailyModVariables.PlayerVariables _vars = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
 			// Page resets to 1, the lowest page the paging procedures allow.
 			_vars.playerpage = 1;
 			_vars.syncPlayerVariables(entity);
 		}
 		{
-			FlavorImmersedDailyModVariables.PlayerVariables _vars = (FlavorImmersedDailyModVariables.PlayerVariables) entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
+			FlavorImmersedDailyModVariables.PlayerVariables _vars = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
 			// Switches the finder to ingredient mode, so paging counts ingredients rather than
 			// recipes.
 			_vars.IngOrPro = "ingredient";

@@ -9,13 +9,13 @@ public class ResetPageTwoProcedure {
 		if (entity == null)
 			return;
 		{
-			FlavorImmersedDailyModVariables.PlayerVariables _vars = (FlavorImmersedDailyModVariables.PlayerVariables) entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
+			FlavorImmersedDailyModVariables.PlayerVariables _vars = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
 			// Page resets to 1, the lowest page the paging procedures allow.
 			_vars.playerpage = 1;
 			_vars.syncPlayerVariables(entity);
 		}
 		{
-			FlavorImmersedDailyModVariables.PlayerVariables _vars = (FlavorImmersedDailyModVariables.PlayerVariables) entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
+			FlavorImmersedDailyModVariables.PlayerVariables _vars = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES);
 			// "product" is the exact string the page-forward check compares against to count
 			// recipes.
 			_vars.IngOrPro = "product";
