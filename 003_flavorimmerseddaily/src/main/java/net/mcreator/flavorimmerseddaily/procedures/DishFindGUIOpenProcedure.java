@@ -39,18 +39,18 @@ public class DishFindGUIOpenProcedure {
 		// Fewer than three entries leaves every slot empty.
 		if (arr.length > 2) {
 			// entries between the first and the last two fill slots 0 and up
-			for (int index0 = 0; index0 < (int) (arr.length - 3); index0++) {
+			for (int index0 = 0; index0 < arr.length - 3; index0++) {
 				p = p + 1;
 				if (entity instanceof Player _player && _player.containerMenu instanceof Supplier _current && _current.get() instanceof Map _slots) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(FIDreloadProcedure.execute(arr[(int) p]).toLowerCase(java.util.Locale.ENGLISH)))).copy();
 					_setstack.setCount(1);
-					((Slot) _slots.get((int) ((int) p - 1))).set(_setstack);
+					((Slot) _slots.get((int) p - 1)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// second-to-last entry goes to slot 7, with the count given by the last entry
 			if (entity instanceof Player _player && _player.containerMenu instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(FIDreloadProcedure.execute(arr[(int) (arr.length - 2)]).toLowerCase(java.util.Locale.ENGLISH)))).copy();
+				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(FIDreloadProcedure.execute(arr[arr.length - 2]).toLowerCase(java.util.Locale.ENGLISH)))).copy();
 				// A count that does not parse as a number becomes 0; a fractional count is cut
 				// toward zero.
 				_setstack.setCount((int) new Object() {
@@ -61,15 +61,15 @@ public class DishFindGUIOpenProcedure {
 						}
 						return 0;
 					}
-				}.convert(arr[(int) (arr.length - 1)]));
-				((Slot) _slots.get((int) 7)).set(_setstack);
+				}.convert(arr[arr.length - 1]));
+				((Slot) _slots.get(7)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// first entry goes to slot 6
 			if (entity instanceof Player _player && _player.containerMenu instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(FIDreloadProcedure.execute(arr[(int) 0]).toLowerCase(java.util.Locale.ENGLISH)))).copy();
+				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(FIDreloadProcedure.execute(arr[0]).toLowerCase(java.util.Locale.ENGLISH)))).copy();
 				_setstack.setCount(1);
-				((Slot) _slots.get((int) 6)).set(_setstack);
+				((Slot) _slots.get(6)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 		}
