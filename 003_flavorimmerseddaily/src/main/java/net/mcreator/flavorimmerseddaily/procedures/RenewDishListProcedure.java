@@ -11,7 +11,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 
 public class RenewDishListProcedure {
@@ -46,7 +45,7 @@ public class RenewDishListProcedure {
 		for (String item : products) {
 			// Only products whose item carries the tag named by dishrecipe reach the dish list;
 			// both IDs are lowercased first.
-			if (new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse(item.toLowerCase(Locale.ENGLISH))))
+			if (new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(item.toLowerCase(Locale.ENGLISH))))
 					.is(ItemTags.create(ResourceLocation.parse(FlavorImmersedDailyModVariables.MapVariables.get(world).dishrecipe.toLowerCase(Locale.ENGLISH))))) {
 				str = str + item + ",";
 			}
