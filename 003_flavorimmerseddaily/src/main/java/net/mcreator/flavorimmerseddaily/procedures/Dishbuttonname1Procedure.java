@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
- * Returns the display name of the first dish on the player's page, or "" when the list has no
+ * Returns the display name of the second dish on the player's page, or "" when the list has no
  * entry there.
  */
 public class Dishbuttonname1Procedure {
@@ -18,8 +18,7 @@ public class Dishbuttonname1Procedure {
 		double p = 0;
 		double i = 0;
 		String str = "";
-		// Pages hold ten dishes; page 2 gives p = 10, so this button reads index 11, skipping
-		// index 0 of every listing.
+		// Pages hold ten dishes; page 2 gives p = 10, so this button reads index 11 of the list.
 		p = entity.getData(FlavorImmersedDailyModVariables.PLAYER_VARIABLES).playerpage * 10 - 10;
 		i = 1;
 		str = FlavorImmersedDailyModVariables.MapVariables.get(world).dishlist;

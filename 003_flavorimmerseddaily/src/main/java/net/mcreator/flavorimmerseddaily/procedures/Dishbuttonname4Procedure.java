@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
- * Returns the display name of the fourth dish on the player's page, or "" when the list has no
+ * Returns the display name of the fifth dish on the player's page, or "" when the list has no
  * entry there.
  */
 public class Dishbuttonname4Procedure {
