@@ -39,7 +39,7 @@ public class WokBlockEntity extends BlockEntity {
     /**
      * Six one-item slots. Each one holds a single ingredient no matter how many are inserted.
      */
-    private final ItemStackHandler inventory = new ItemStackHandler(6) {
+    private final ItemStackHandler inventory = new ItemStackHandler(MAX_ITEMS) {
         @Override
         protected void onContentsChanged(int slot) { setChanged(); }
 
