@@ -79,7 +79,7 @@ public class SteamboxBlockEntity extends BlockEntity {
     public void setTotalProcessTime(int time) { this.totalProcessTime = time; setChanged(); }
 
     public boolean hasAnyInput() {
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             if (!inventory.getStackInSlot(i).isEmpty()) return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class SteamboxBlockEntity extends BlockEntity {
 
     public List<ItemStack> getInputItems() {
         List<ItemStack> items = new ArrayList<>();
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             ItemStack s = inventory.getStackInSlot(i);
             if (!s.isEmpty()) items.add(s.copy());
         }
@@ -101,7 +101,7 @@ public class SteamboxBlockEntity extends BlockEntity {
 
     public List<ItemStack> getAllItems() {
         List<ItemStack> all = new ArrayList<>();
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             ItemStack s = inventory.getStackInSlot(i);
             if (!s.isEmpty()) all.add(s.copy());
         }
@@ -173,7 +173,7 @@ public class SteamboxBlockEntity extends BlockEntity {
     public boolean canAcceptItem(ItemStack held) {
         if (level == null || level.isClientSide) return true;
         int totalCount = 0;
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             totalCount += inventory.getStackInSlot(i).getCount();
         }
         // The limit is four items in total, not four stacks. For example, two slots holding 2 each
@@ -190,7 +190,7 @@ public class SteamboxBlockEntity extends BlockEntity {
         if (level == null || level.isClientSide) return true;
 
         List<ItemStack> testItems = new ArrayList<>();
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             ItemStack s = inventory.getStackInSlot(i);
             if (!s.isEmpty()) testItems.add(s.copy());
         }
@@ -216,7 +216,7 @@ public class SteamboxBlockEntity extends BlockEntity {
     public int addItems(ItemStack held) {
         if (level == null) return 0;
         int totalCount = 0;
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             totalCount += inventory.getStackInSlot(i).getCount();
         }
         int space = 4 - totalCount;
@@ -241,7 +241,7 @@ public class SteamboxBlockEntity extends BlockEntity {
      * inputs stay together. Returns whatever could not be placed.
      */
     private ItemStack addItemToNextSlot(ItemStack stack) {
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             ItemStack existing = inventory.getStackInSlot(i);
             if (!existing.isEmpty() && ItemStack.isSameItemSameComponents(existing, stack)) {
                 if (existing.getCount() < existing.getMaxStackSize()) {
@@ -249,7 +249,7 @@ public class SteamboxBlockEntity extends BlockEntity {
                 }
             }
         }
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             if (inventory.getStackInSlot(i).isEmpty()) {
                 return inventory.insertItem(i, stack, false);
             }
@@ -273,7 +273,7 @@ public class SteamboxBlockEntity extends BlockEntity {
         if (level == null || level.isClientSide) return false;
 
         List<ItemStack> inputs = new ArrayList<>();
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             ItemStack s = inventory.getStackInSlot(i);
             if (!s.isEmpty()) inputs.add(s.copy());
         }
@@ -311,7 +311,7 @@ public class SteamboxBlockEntity extends BlockEntity {
                 // matching items and an option of 2 give 2 batches.
                 for (ItemStack option : ing.getItems()) {
                     int totalCount = 0;
-                    for (int i = 0; i <= 3; i++) {
+                    for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
                         ItemStack slotStack = inventory.getStackInSlot(i);
                         if (ing.test(slotStack)) {
                             totalCount += slotStack.getCount();
@@ -365,7 +365,7 @@ public class SteamboxBlockEntity extends BlockEntity {
                     int toExtract = costPerBatch * batches;
                     // Each ingredient takes batches times its per-batch cost, drawn from slots in
                     // order 0 to 3 until that amount is met.
-                    for (int i = 0; i <= 3 && toExtract > 0; i++) {
+                    for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3 && toExtract > 0; i++) {
                         ItemStack slotStack = inventory.getStackInSlot(i);
                         if (ing.test(slotStack)) {
                             int extracted = Math.min(toExtract, slotStack.getCount());
@@ -390,10 +390,10 @@ public class SteamboxBlockEntity extends BlockEntity {
      */
     private boolean canExtract(List<Ingredient> ingredients, List<Integer> costs, int batches) {
         int[] left = new int[4];
-        for (int i = 0; i <= 3; i++) left[i] = inventory.getStackInSlot(i).getCount();
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) left[i] = inventory.getStackInSlot(i).getCount();
         for (int ingIdx = 0; ingIdx < ingredients.size(); ingIdx++) {
             int toExtract = costs.get(ingIdx) * batches;
-            for (int i = 0; i <= 3 && toExtract > 0; i++) {
+            for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3 && toExtract > 0; i++) {
                 if (ingredients.get(ingIdx).test(inventory.getStackInSlot(i))) {
                     int extracted = Math.min(toExtract, left[i]);
                     left[i] -= extracted;
@@ -445,7 +445,7 @@ public class SteamboxBlockEntity extends BlockEntity {
         CompoundTag steambox = new CompoundTag();
 
         ListTag inputList = new ListTag();
-        for (int i = 0; i <= 3; i++) {
+        for (int i = INPUT_SLOT_0; i <= INPUT_SLOT_3; i++) {
             ItemStack s = inventory.getStackInSlot(i);
             if (!s.isEmpty()) inputList.add(s.save(level.registryAccess()));
         }
