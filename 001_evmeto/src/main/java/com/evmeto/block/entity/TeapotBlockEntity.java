@@ -275,7 +275,7 @@ public class TeapotBlockEntity extends BlockEntity {
         return false;
     }
 
-    /** Unseal the teapot: reset all state, return all items and the cloth to the player. */
+    /** Unseal the teapot: reset all state, return all items and the cover to the player. */
     public void unseal(Player player) {
         sealed = false;
         working = false;
@@ -299,11 +299,11 @@ public class TeapotBlockEntity extends BlockEntity {
         if (!outputStack.isEmpty() && !player.isCreative() && !player.getInventory().add(outputStack)) {
             player.drop(outputStack, false);
         }
-        // Return cloth
-        ItemStack cloth = getClothDrop();
+        // Return cover
+        ItemStack cover = getCoverDrop();
         // A cover item is given back on every unseal, whether or not the teapot was sealed.
-        if (!player.isCreative() && !player.getInventory().add(cloth)) {
-            player.drop(cloth, false);
+        if (!player.isCreative() && !player.getInventory().add(cover)) {
+            player.drop(cover, false);
         }
         setChanged();
     }
@@ -328,11 +328,11 @@ public class TeapotBlockEntity extends BlockEntity {
         return inventory.extractItem(OUTPUT_SLOT, 64, false);
     }
 
-    /** Returns a single cover cloth item. */
-    public ItemStack getClothDrop() {
-        ItemStack cloth = new ItemStack(BuiltInRegistries.ITEM.get(COVER_ID));
-        cloth.setCount(1);
-        return cloth;
+    /** Returns a single teapot cover item. */
+    public ItemStack getCoverDrop() {
+        ItemStack cover = new ItemStack(BuiltInRegistries.ITEM.get(COVER_ID));
+        cover.setCount(1);
+        return cover;
     }
 
     // ── Server tick: progress active processing ───────────────────────────────
