@@ -198,8 +198,8 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
                         1
                 );
 
-                // 用 CookingRecipe 當 value type 包裝（raw cast）
-                return (RecipeHolder<CookingRecipe>) (RecipeHolder<?>) new RecipeHolder<>(holder.id(), wrapped);
+                // 用 CookingRecipe 當 value type 包裝
+                return new RecipeHolder<>(holder.id(), wrapped);
 
             } catch (Exception e) {
                 // 跳過無法處理的配方
