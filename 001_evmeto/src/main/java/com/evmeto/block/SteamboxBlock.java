@@ -361,8 +361,7 @@ public class SteamboxBlock extends BaseEntityBlock {
                                 layerPos.getY() + 0.5, layerPos.getZ() + 0.5, s);
                     }
                     layerBe.clearItems();
-                    ItemStack box = new ItemStack(ModBlocks.STEAMBOX.asItem());
-                    giveOrDrop(player, box);
+                    giveOrDrop(player, new ItemStack(ModBlocks.STEAMBOX.asItem()));
                     level.removeBlock(layerPos, false);
                 } else {
                     // Longest layer time wins, so every layer finishes together; layers of 100 and

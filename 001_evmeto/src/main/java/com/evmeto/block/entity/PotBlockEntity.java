@@ -157,8 +157,7 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
             Recipe<?> recipe = holder.value();
             try {
                 // --- 食材比對（手動逐一比對食材與輸入） ---
-                boolean ingredientsMatch = manualMatchIngredients(recipe, nonEmpty);
-                if (!ingredientsMatch) continue;
+                if (!manualMatchIngredients(recipe, nonEmpty)) continue;
 
                 // --- 容器比對（處理 FD 的 outputContainer） ---
                 ItemStack fdContainer = getFdOutputContainer(recipe);

@@ -134,8 +134,7 @@ public class WokBlockEntity extends BlockEntity {
         ItemStack result = findRecipeResult(level, items);
 
         // Fallback: procedural dish
-        boolean isProceduralDish = (result == null);
-        if (isProceduralDish) {
+        if (result == null) {
             // Runs when no "wok" or appliance-less recipe matches, so any combination of inputs
             // gives some result.
             result = DishItem.createProceduralDish(items);
