@@ -201,8 +201,7 @@ public abstract class AbstractCookingBlockEntity extends BlockEntity implements 
         CookingRecipeInput input = new CookingRecipeInput(inputItems);
         if (input.isEmpty()) return null;
 
-        ServerLevel serverLevel = (ServerLevel) level;
-        return serverLevel.getRecipeManager()
+        return ((ServerLevel) level).getRecipeManager()
                 .getAllRecipesFor(ModRecipeTypes.COOKING.get())
                 .stream()
                 .filter(h -> {

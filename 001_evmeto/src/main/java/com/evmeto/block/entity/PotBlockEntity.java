@@ -105,8 +105,7 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
         if (input.isEmpty()) return null;
 
         // 1. 優先嘗試自身 cooking 配方
-        ServerLevel serverLevel = (ServerLevel) level;
-        List<RecipeHolder<CookingRecipe>> ownRecipes = serverLevel.getRecipeManager()
+        List<RecipeHolder<CookingRecipe>> ownRecipes = ((ServerLevel) level).getRecipeManager()
                 .getAllRecipesFor(ModRecipeTypes.COOKING.get());
         for (RecipeHolder<CookingRecipe> holder : ownRecipes) {
             CookingRecipe recipe = holder.value();
@@ -145,10 +144,9 @@ public class PotBlockEntity extends AbstractCookingBlockEntity {
         // 取得 FD 配方列表（raw types 避免泛型問題）
         List<RecipeHolder<?>> fdRecipes;
         try {
-            ServerLevel sl = (ServerLevel) level;
             // The type is known only at runtime, so the raw cast is needed to call the generic
             // lookup.
-            fdRecipes = sl.getRecipeManager().getAllRecipesFor((RecipeType) fdType);
+            fdRecipes = ((ServerLevel) level).getRecipeManager().getAllRecipesFor((RecipeType) fdType);
         } catch (Exception e) {
             return null;
         }
