@@ -522,10 +522,10 @@ public class SteamboxBlock extends BaseEntityBlock {
             if (customData == null) return false;
             CompoundTag root = customData.copyTag();
             if (!root.contains("SteamboxData")) return false;
-            CompoundTag fTag = root.getCompound("SteamboxData");
+            CompoundTag data = root.getCompound("SteamboxData");
             // Packed means at least one input entry; a SteamboxData tag with only output counts as
             // not packed.
-            ListTag inputList = fTag.getList("Input", 10); // 10 是 TAG_COMPOUND 的类型ID
+            ListTag inputList = data.getList("Input", 10); // 10 是 TAG_COMPOUND 的类型ID
             return inputList.size() > 0;
         } catch (Exception e) {
             return false;
