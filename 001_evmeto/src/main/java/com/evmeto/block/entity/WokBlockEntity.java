@@ -39,7 +39,7 @@ public class WokBlockEntity extends BlockEntity {
     /**
      * Six one-item slots. Each one holds a single ingredient no matter how many are inserted.
      */
-    private final ItemStackHandler inventory = new ItemStackHandler(6) {
+    private final ItemStackHandler inventory = new ItemStackHandler(MAX_ITEMS) {
         @Override
         protected void onContentsChanged(int slot) { setChanged(); }
 
@@ -134,8 +134,7 @@ public class WokBlockEntity extends BlockEntity {
         ItemStack result = findRecipeResult(level, items);
 
         // Fallback: procedural dish
-        boolean isProceduralDish = (result == null);
-        if (isProceduralDish) {
+        if (result == null) {
             // Runs when no "wok" or appliance-less recipe matches, so any combination of inputs
             // gives some result.
             result = DishItem.createProceduralDish(items);
