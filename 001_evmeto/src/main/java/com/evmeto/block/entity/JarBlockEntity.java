@@ -192,7 +192,7 @@ public class JarBlockEntity extends BlockEntity {
             CookingRecipe candidate = holder.value();
             String appliance = candidate.getAppliance();
             // An empty appliance string matches every container, so such recipes are also accepted
-            // by the mortar.
+            // by the jar.
             if (!appliance.isEmpty() && !appliance.equals("jar")) continue;
             if (candidate.matches(recipeInput, level)) {
                 return true;

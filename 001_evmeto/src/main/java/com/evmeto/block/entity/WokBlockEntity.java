@@ -94,7 +94,6 @@ public class WokBlockEntity extends BlockEntity {
         if (getItemCount() == 0) return;
 
         stirCount++;
-        // Gives 12 ticks of toss animation, which is 0.6 s at 20 tps.
         tossTicks = 12; // 0.6 seconds toss animation at 20 tps
 
         // Smoke particles from the food
